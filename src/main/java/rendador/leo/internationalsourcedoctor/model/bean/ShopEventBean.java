@@ -1,0 +1,3 @@
+package rendador.leo.internationalsourcedoctor.model.bean;
+
+public class ShopEventBean {}

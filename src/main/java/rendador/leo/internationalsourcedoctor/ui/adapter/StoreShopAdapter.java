@@ -1,0 +1,96 @@
+package rendador.leo.internationalsourcedoctor.ui.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import me.jessyan.autosize.AutoSize;
+
+import rendador.leo.internationalsourcedoctor.R;
+import rendador.leo.internationalsourcedoctor.model.bean.StoreDetailBean;
+import rendador.leo.internationalsourcedoctor.tools.Tools;
+import rendador.leo.internationalsourcedoctor.ui.activity.ShopDetailActivity;
+
+/**
+ * Goods rows for a store detail page. Tapping a row opens ShopDetailActivity, not
+ * StoreShopDetailActivity.
+ */
+public class StoreShopAdapter  extends RecyclerView.Adapter {
+    private List<StoreDetailBean.DataBean.ListBean.GoodslistBean> list;
+    private Activity context;
+
+    public StoreShopAdapter(Activity context, List<StoreDetailBean.DataBean.ListBean.GoodslistBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    /**
+     * Only replaces the reference. A notify call is still needed for the view to update.
+     */
+    public void setList(List<StoreDetailBean.DataBean.ListBean.GoodslistBean> list) {
+        this.list = list;
+    }
+
+    class searchShopViewHolder extends RecyclerView.ViewHolder{
+        private ImageView imgShopItem3ItemImg;
+        private TextView tvShopItem3ItemTitle;
+        private TextView tvShopItem3ItemMoney;
+        private TextView tvShopItem3ItemBuy;
+        private TextView tvshopitem3Meony2;
+
+        public searchShopViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imgShopItem3ItemImg = itemView.findViewById(R.id.img_shop_item3_item_img);
+            tvShopItem3ItemTitle = itemView.findViewById(R.id.tv_shop_item3_item_title);
+            tvShopItem3ItemMoney = itemView.findViewById(R.id.tv_shop_item3_item_money);
+            tvShopItem3ItemBuy = itemView.findViewById(R.id.tv_shop_item3_item_buy);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Applies the 375-wide AutoSize baseline before inflating the shared item3 layout.
+        AutoSize.autoConvertDensity(context, 375, true);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_shop_item3_item, parent, false);
+        return new searchShopViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The cast holds because this is the only holder type created.
+        searchShopViewHolder shopViewHolder = (searchShopViewHolder) holder;
+        shopViewHolder.tvShopItem3ItemMoney.setText(String.valueOf(list.get(position).getPrice()));
+        shopViewHolder.tvShopItem3ItemTitle.setText(list.get(position).getName());
+        // The image path is joined to the host with no separator, so it must carry a leading "/".
+        Glide.with(context).load("http://www.store-images.example" + list.get(position).getImage()).into(shopViewHolder.imgShopItem3ItemImg);
+
+        shopViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Map<String, String> map = new HashMap<>();
+                // The goods id is sent as a string under the key "shopId".
+                map.put("shopId", String.valueOf(list.get(position).getId()));
+                Tools.jumpActivityAnimation(context, ShopDetailActivity.class, map);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list is treated as empty.
+        return list != null ? list.size() : 0;
+    }
+}
