@@ -39,7 +39,8 @@ public class RequestManager {
     private final static MediaType MEDIA_TYPE_PNG = MediaType.parse("image/*");
 
 
-    private static String BASE_URL = "http://www.doctor-service.example/api";
+    // doctor.base_url points the app at another server (the backend stand-in on this machine)
+    private static String BASE_URL = System.getProperty("doctor.base_url", "http://www.doctor-service.example/api");
 
     private OkHttpClient mOkHttpClient;
 

@@ -152,7 +152,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt, LoginVie
         }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("weChat.success");
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         phone = SPHelper.getString("login", "phone");
         pwd = SPHelper.getString("login", "password");
         intentMap = new HashMap<>();

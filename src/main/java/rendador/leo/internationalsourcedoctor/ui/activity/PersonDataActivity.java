@@ -182,7 +182,7 @@ public class PersonDataActivity extends BaseActivity implements CustomAdapt, Per
         intentFilter.addAction("weChat.success");
         // NOT_EXPORTED limits the receiver to broadcasts from inside this app. It is registered
         // here, before any login can start.
-        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         tvTopTitle.setText("个人资料");
         handler = new Handler();
         paramMap = new HashMap<>();

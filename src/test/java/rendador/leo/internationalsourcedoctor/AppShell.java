@@ -1,0 +1,46 @@
+package rendador.leo.internationalsourcedoctor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start: runs the launcher activity and reads commands on standard input:
+ * tap ID [N] | item LIST POS | type ID TEXT | back | wait MS | show | quit
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppShell {
+    @Test
+    public void run() throws Exception {
+        System.out.println("backend stand-in at " + BackendServer.start());
+        Driver driver = new Driver();
+        driver.launch();
+        System.out.print(driver.screen());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            String[] words = line.trim().split(" ", 3);
+            try {
+                switch (words[0]) {
+                    case "tap": driver.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0); break;
+                    case "item": driver.tapItem(words[1], Integer.parseInt(words[2])); break;
+                    case "type": driver.type(words[1], words.length > 2 ? words[2] : ""); break;
+                    case "back": driver.back(); break;
+                    case "wait": driver.settle(Long.parseLong(words[1])); break;
+                    case "show": case "": break;
+                    case "quit": return;
+                    default: System.out.println("commands: tap ID [N] | item LIST POS | type ID TEXT | back | wait MS | show | quit");
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            if (driver.top() == null) return;
+            System.out.print(driver.screen());
+        }
+    }
+}
