@@ -46,6 +46,13 @@ public class BackendServer {
     static {
         AccountApi.register(routes);
         HomeApi.register(routes);
+        ShopApi.register(routes);
+        OrderApi.register(routes);
+        WalletApi.register(routes);
+        HealthApi.register(routes);
+        ConsultApi.register(routes);
+        StoreApi.register(routes);
+        MeApi.register(routes);
     }
 
     private static HttpServer server;
