@@ -176,6 +176,8 @@ final class AccountApi {
         user.put("phone", phone);
         user.put("pass", r.param("pass"));
         setProfile(user, r);
+        user.put("is_reg", 1); // the chat account opens with the phone
+        EMClient.getInstance().createAccount(phone, r.param("pass"));
         JSONObject data = new JSONObject(true);
         data.put("iscode", user.getIntValue("iscode"));
         data.put("phoe", phone);

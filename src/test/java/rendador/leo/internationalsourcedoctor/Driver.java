@@ -92,17 +92,20 @@ public class Driver {
 
     public void settle(long virtualMillis) {
         OkHttpClient client = ReflectionHelpers.getField(RequestManager.getInstance(), "mOkHttpClient");
-        long steps = Math.max(1, virtualMillis / 100);
-        for (int i = 0; i < 200 && (steps > 0 || client.dispatcher().runningCallsCount() > 0); i++, steps--) {
-            try {
-                Thread.sleep(client.dispatcher().runningCallsCount() > 0 ? 30 : 5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        // a screen that comes back or opens may send requests of its own: settle again then
+        for (int round = 0; round < 5 && (round == 0 || client.dispatcher().runningCallsCount() > 0); round++) {
+            long steps = Math.max(1, virtualMillis / 100);
+            for (int i = 0; i < 200 && (steps > 0 || client.dispatcher().runningCallsCount() > 0); i++, steps--) {
+                try {
+                    Thread.sleep(client.dispatcher().runningCallsCount() > 0 ? 30 : 5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        follow();
     }
 
     private void follow() {

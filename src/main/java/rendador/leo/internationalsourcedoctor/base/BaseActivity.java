@@ -63,13 +63,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Dismisses the loading dialog if one is shown; callable from any thread.
+     * Dismisses the loading dialog if one is shown; callable from any thread (the dismissal runs on the main
+     * thread, after a showCustomDialog already running there).
      */
     public void cancelCustomDialog() {
-        if (customDialog != null) {
-            customDialog.dismiss();
-            customDialog = null;
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (customDialog != null) {
+                    customDialog.dismiss();
+                    customDialog = null;
+                }
+            }
+        });
     }
 
     @Override

@@ -136,7 +136,7 @@ public class ConfirmOrderPresenter {
      */
     public void deleteOrder(){
         try {
-            RequestManager.getInstance().PostRequest(confirmOrderView.deleteOrderParam(), "Cart/confirmcartdel ", new RequestManager.ResultCallback() {
+            RequestManager.getInstance().PostRequest(confirmOrderView.deleteOrderParam(), "Cart/confirmcartdel", new RequestManager.ResultCallback() {
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;

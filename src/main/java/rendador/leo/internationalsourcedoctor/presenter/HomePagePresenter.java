@@ -42,12 +42,12 @@ public class HomePagePresenter {
                             // branch.
                             if ("1".equals(code)) {
                                 // Only a code of "1" replaces the held bean. Otherwise the view
-                                // keeps getting the constructor's bean or the last successful one.
+                                // gets -100 with the constructor's bean or the last successful one.
                                 homePageBean = JSON.parseObject(response, HomePageBean.class);
                                 homePageView.getData(homePageBean, 100, msg);
 
                             } else {
-                                homePageView.getData(homePageBean, 100, msg);
+                                homePageView.getData(homePageBean, -100, msg);
 
                             }
                         } catch (JSONException e) {

@@ -93,6 +93,12 @@ public class BrokerageMoneyActivity extends BaseActivity implements CustomAdapt,
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        bus.unregister(this);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 778 reloads; the request code and data are ignored.

@@ -112,7 +112,7 @@ public class CouponActivity extends BaseActivity implements CustomAdapt, CouponV
             ColorToast.showSuccessShortToast(bean.getMsg(),null);
             couponPreseter.getCoupon();
         } else {
-            ColorToast.showErrorShortToast(bean.getMsg(),null);
+            ColorToast.showErrorShortToast(msg,null);
         }
     }
 

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
 import com.squareup.otto.Bus;
+import com.squareup.otto.Produce;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +82,6 @@ public class ExaminationReportListActivity extends BaseActivity implements Custo
         setContentView(R.layout.activity_examination_reprot_list);
         ButterKnife.bind(this);
         bus = BusProvider.getInstance();
-        bus.register(this);
         initView();
     }
 
@@ -169,5 +169,28 @@ public class ExaminationReportListActivity extends BaseActivity implements Custo
         // Hands the detail to bus subscribers after the header is filled, and posts on the main
         // thread.
         bus.post(examReporDetailBean);
+    }
+
+    /**
+     * Gives the detail to a tab that registers after it came (null before: nothing is delivered).
+     */
+    @Produce
+    public ExamReporDetailBean.DataBeanX produceExamReportDetail() {
+        return examReporDetailBean;
+    }
+
+    /**
+     * Registered only while shown, so one report screen at a time holds the producer.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        bus.register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        bus.unregister(this);
     }
 }

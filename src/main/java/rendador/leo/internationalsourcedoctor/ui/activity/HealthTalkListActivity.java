@@ -99,6 +99,8 @@ public class HealthTalkListActivity extends BaseActivity implements CustomAdapt,
         healTalkListPresenter.getHealTalkList();
         contactListFragment = new ContactListFragment();
         conversationListFragment = new ConversationListFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.fra_heal_talk_conversation, conversationListFragment)
+                .add(R.id.fra_heal_talk_contact, contactListFragment).commit();
         // ask the user to exclude the app from battery optimizations
         if (Build.VERSION.SDK_INT >= 23) {
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);

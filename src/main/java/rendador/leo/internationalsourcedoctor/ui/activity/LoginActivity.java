@@ -346,15 +346,15 @@ public class LoginActivity extends BaseActivity implements CustomAdapt, LoginVie
     public void getLoginResult(LoginBean loginBean, int retCode, String msg) {
         cancelCustomDialog();
         if (retCode == 100) {
+            SPHelper.save("all", "token", loginBean.getData().getToken());
+            SPHelper.save("all", "isCode", loginBean.getData().getIscode());
+            SPHelper.save("login", "phone", phone);
+            SPHelper.save("login", "password", pwd);
             if (loginBean.getData().getIs_reg() == 0) {
                 imPhone = phone;
                 imPassword = loginBean.getData().getPass();
                 allPresenter.getResult("imNotUser");
             } else {
-                SPHelper.save("all", "token", loginBean.getData().getToken());
-                SPHelper.save("all", "isCode", loginBean.getData().getIscode());
-                SPHelper.save("login", "phone", phone);
-                SPHelper.save("login", "password", pwd);
                 nickName = loginBean.getData().getNickname();
                 handler.post(new Runnable() {
                     @Override

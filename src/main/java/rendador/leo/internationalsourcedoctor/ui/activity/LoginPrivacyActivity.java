@@ -21,7 +21,7 @@ import rendador.leo.internationalsourcedoctor.tools.Tools;
 import rendador.leo.internationalsourcedoctor.view.LoginPrivacyView;
 
 /**
- * 页面：用户协议（isUserPrivacy = "true"）/ 隐私政策（"false"），服务器文本按 HTML 显示
+ * 页面：隐私政策（isUserPrivacy = "true"，login/getconfig）/ 用户协议（"false"，login/getserverconfig），服务器文本按 HTML 显示
  */
 public class LoginPrivacyActivity extends BaseActivity implements CustomAdapt, LoginPrivacyView {
 
@@ -44,7 +44,7 @@ public class LoginPrivacyActivity extends BaseActivity implements CustomAdapt, L
 
     private void initView() {
         boolean isUserPrivacy = "true".equals(getIntent().getStringExtra("isUserPrivacy"));
-        tvTopTitle.setText(isUserPrivacy ? "用户协议" : "隐私政策");
+        tvTopTitle.setText(isUserPrivacy ? "隐私政策" : "用户协议");
         handler = new Handler();
         loginPrivacyPresenter = new LoginPrivacyPresenter(this);
         loginPrivacyPresenter.getShopData(isUserPrivacy);

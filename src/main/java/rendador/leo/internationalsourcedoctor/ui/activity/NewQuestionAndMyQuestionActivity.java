@@ -1,7 +1,6 @@
 package rendador.leo.internationalsourcedoctor.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +21,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 import rendador.leo.internationalsourcedoctor.R;
 import rendador.leo.internationalsourcedoctor.base.BaseActivity;
 import rendador.leo.internationalsourcedoctor.ui.adapter.MsgAndNoticeFragmentAdapter;
+import rendador.leo.internationalsourcedoctor.ui.fragment.MyQuestionFragment;
 import rendador.leo.internationalsourcedoctor.ui.fragment.NewQuestionFragment;
 
 /**
@@ -57,16 +57,18 @@ public class NewQuestionAndMyQuestionActivity extends BaseActivity implements Cu
 
     private void initViewPagerAndTab() {
         tabMsgOrNotice.setTabMode(TabLayout.MODE_FIXED);
-        // Only one page is added, so the tab row is hidden.
-        tabMsgOrNotice.setVisibility(View.GONE);
         list.add(new NewQuestionFragment());
-        // Pages minus one, so 0 here; ViewPager treats values below 1 as 1.
+        list.add(new MyQuestionFragment());
+        // Pages minus one, so both pages are kept.
         viewpagerMsgOrNotice.setOffscreenPageLimit(list.size() - 1);
         msgAndNoticeFragmentAdapter = new MsgAndNoticeFragmentAdapter(getSupportFragmentManager(), list);
         viewpagerMsgOrNotice.setAdapter(msgAndNoticeFragmentAdapter);
         // setupWithViewPager builds tabs from the adapter's pages, so it must run after
         // setAdapter.
         tabMsgOrNotice.setupWithViewPager(viewpagerMsgOrNotice);
+        for (int i = 0; i < tabTitles.length; i++) {
+            tabMsgOrNotice.getTabAt(i).setText(tabTitles[i]);
+        }
     }
 
     @OnClick(R.id.img_top_back)

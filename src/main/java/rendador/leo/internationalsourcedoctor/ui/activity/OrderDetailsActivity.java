@@ -331,7 +331,7 @@ public class OrderDetailsActivity extends BaseActivity implements CustomAdapt, O
     }
 
     /**
-     * Shared body for every order action. It sends both the order number and the order id.
+     * Shared body for every order action. It sends the order number, the order id and the pick code.
      */
     @Override
     public HashMap<String, String> allParam() {
@@ -339,6 +339,7 @@ public class OrderDetailsActivity extends BaseActivity implements CustomAdapt, O
         parms.put("token", token);
         parms.put("ordernumber", ordernum);
         parms.put("id", orderid);
+        parms.put("pickcode", listBean == null ? "" : listBean.getPickcode());
         return parms;
     }
 

@@ -244,6 +244,7 @@ public class ReturnDetailsActivity extends BaseActivity implements CustomAdapt, 
                     // The logistics screen gets the record's own id under the "orderid" key, not
                     // returnId.
                     intent.putExtra("orderid",String.valueOf(returnDetailsBean.getList().getId()));
+                    intent.putExtra("isReturn", true);
                     startActivity(intent);
                 }
                 break;

@@ -228,10 +228,10 @@ public class ShopDetailActivity extends BaseActivity implements CustomAdapt, Sho
         // Any code other than 100 switches to the unselected icon.
         if (msgCode == 100) {
             ColorToast.showSuccessShortToast(msgInfo, null);
-            imgShopDetailCollect.setImageResource(R.mipmap.icon_shoucang_sel);
+            runOnUiThread(() -> imgShopDetailCollect.setImageResource(R.mipmap.icon_shoucang_sel));
         } else {
             ColorToast.showSuccessShortToast(msgInfo, null);
-            imgShopDetailCollect.setImageResource(R.mipmap.icon_shoucang_nor);
+            runOnUiThread(() -> imgShopDetailCollect.setImageResource(R.mipmap.icon_shoucang_nor));
         }
     }
 

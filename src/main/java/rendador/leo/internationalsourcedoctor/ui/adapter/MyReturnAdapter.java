@@ -24,7 +24,7 @@ import rendador.leo.internationalsourcedoctor.ui.activity.ReturnDetailsActivity;
 
 /**
  * Lists after-sale orders. Each row shows its order number, goods and a status label derived from
- * state. A tap opens the return details.
+ * state, and a delete button. A tap opens the return details.
  */
 public class MyReturnAdapter extends RecyclerView.Adapter {
     private List<OrderReturnBean.DataBean.ListBean> list = null;
@@ -89,6 +89,13 @@ public class MyReturnAdapter extends RecyclerView.Adapter {
             }
         });
 
+        myReturnViewHolder.btn_my_return_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onOrderReturnClickListener.OnDeleteClick(view, String.valueOf(list.get(position).getId()));
+            }
+        });
+
         //商品列表的触摸事件交给整个条目处理
         myReturnViewHolder.rec_my_return_shops.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -120,6 +127,7 @@ public class MyReturnAdapter extends RecyclerView.Adapter {
             super(itemView);
             rec_my_return_shops = itemView.findViewById(R.id.rec_my_retrun);
             btn_my_return_status = itemView.findViewById(R.id.btn_my_return_status);
+            btn_my_return_delete = itemView.findViewById(R.id.btn_my_return_delete);
             tv_my_return_order_order_number = itemView.findViewById(R.id.tv_my_return_order_order_number);
         }
     }

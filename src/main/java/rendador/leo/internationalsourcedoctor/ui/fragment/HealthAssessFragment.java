@@ -66,11 +66,11 @@ public class HealthAssessFragment extends Fragment implements CustomAdapt, Runna
         View view = inflater.inflate(R.layout.fragment_health_assess, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        // Registration comes after ButterKnife.bind, so the views that run() writes into are
-        // already bound when an event can arrive.
+        // Registration comes after ButterKnife.bind and initView, so the views that run() writes
+        // into are bound and the handler exists when an event can arrive (also during register).
         bus = BusProvider.getInstance();
-        bus.register(this);
         initView();
+        bus.register(this);
         return view;
     }
 

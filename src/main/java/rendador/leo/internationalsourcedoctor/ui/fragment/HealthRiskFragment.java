@@ -51,8 +51,8 @@ public class HealthRiskFragment extends Fragment implements CustomAdapt {
         unbinder = ButterKnife.bind(this, view);
 
         bus = BusProvider.getInstance();
-        bus.register(this);
         initView();
+        bus.register(this);
         return view;
     }
 

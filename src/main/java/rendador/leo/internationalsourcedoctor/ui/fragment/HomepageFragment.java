@@ -91,10 +91,6 @@ public class HomepageFragment extends Fragment implements CustomAdapt, HomePageV
         return hashMap;
     }
 
-    /**
-     * The presenter reports 100 for failures too, handing back the empty bean; only a bean with
-     * data is shown.
-     */
     @Override
     public void getData(HomePageBean bean, int code, String msg) {
         if (code == 100 && bean.getData() != null) {

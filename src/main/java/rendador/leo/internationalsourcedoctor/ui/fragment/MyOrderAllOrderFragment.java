@@ -239,7 +239,7 @@ public class MyOrderAllOrderFragment extends Fragment implements CustomAdapt, Or
                         //OnClick one
                         intent = new Intent(getActivity(), ShopDetailActivity.class);
                         // Needs at least one goods entry; get(0) throws on an empty list.
-                        intent.putExtra("shopId", orderlist.get(position).getGoodslist().get(0).getId());
+                        intent.putExtra("shopId", orderlist.get(position).getGoodslist().get(0).getGoodsid());
                         startActivity(intent);
                     }
                 }

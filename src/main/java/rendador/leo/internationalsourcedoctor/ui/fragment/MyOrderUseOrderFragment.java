@@ -192,6 +192,7 @@ public class MyOrderUseOrderFragment extends Fragment implements CustomAdapt, Or
         // Holds the order number from the last row click; it is an empty string if no row has been
         // clicked.
         params.put("ordernumber", orderNum);
+        params.put("pickcode", pickCode);
         return params;
     }
 

@@ -87,10 +87,10 @@ public class ShopFragment extends Fragment implements CustomAdapt, ShopView, XRe
             SPHelper.save("all", "lng", lng);
         }
         shopPresenter = new ShopPresenter(this);
-        shopPresenter.getShopData();
         top = getResources().getDrawable(R.mipmap.up_png);
         down = getResources().getDrawable(R.mipmap.down_png);
         initView();
+        shopPresenter.getShopData();
         return view;
     }
 
