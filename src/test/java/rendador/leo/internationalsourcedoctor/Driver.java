@@ -43,6 +43,8 @@ public class Driver {
     private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
     private final Map<Activity, Integer> startedForResult = new IdentityHashMap<>();
     private CharSequence lastToast;
+    /** What the app asked of other apps (share, dial, settings): no such app is on this device. */
+    public final List<Intent> elsewhere = new ArrayList<>();
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -138,7 +140,8 @@ public class Driver {
         for (Intent intent : started) {
             if (intent.getComponent() == null && intent.getAction() != null
                     && app().getPackageManager().resolveActivity(intent, 0) == null) {
-                continue; // another app's screen (settings, dial, share): not on this device
+                elsewhere.add(intent); // another app's screen (settings, dial, share): not on this device
+                continue;
             }
             start(intent);
         }

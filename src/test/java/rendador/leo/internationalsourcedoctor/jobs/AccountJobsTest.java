@@ -6,18 +6,13 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.util.Map;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
 import rendador.leo.internationalsourcedoctor.JobTestBase;
 import rendador.leo.internationalsourcedoctor.tools.SPHelper;
-import rendador.leo.internationalsourcedoctor.utils.BusProvider;
 import rendador.leo.internationalsourcedoctor.ui.activity.BindPhoneActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.HomePageActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.LoginActivity;

@@ -8,16 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.otto.Bus;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Map;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
@@ -34,7 +30,6 @@ import rendador.leo.internationalsourcedoctor.ui.activity.HealthTalkListActivity
 import rendador.leo.internationalsourcedoctor.ui.activity.LabReportDetailActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.QuestionResultActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.ShopDetailActivity;
-import rendador.leo.internationalsourcedoctor.utils.BusProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -16,19 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
-import java.util.Map;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
 import rendador.leo.internationalsourcedoctor.JobTestBase;
-import rendador.leo.internationalsourcedoctor.tools.LocationTools;
 import rendador.leo.internationalsourcedoctor.tools.SPHelper;
-import rendador.leo.internationalsourcedoctor.utils.BusProvider;
 import rendador.leo.internationalsourcedoctor.ui.activity.ExaminationActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.HealthMyTestListActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.HealthTalkActivity;

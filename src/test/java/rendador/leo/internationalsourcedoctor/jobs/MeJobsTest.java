@@ -9,12 +9,10 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Map;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;

@@ -36,7 +36,6 @@ import rendador.leo.internationalsourcedoctor.ui.activity.StoreSwitchCashActivit
 import rendador.leo.internationalsourcedoctor.ui.activity.SwitchCashActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;

@@ -14,12 +14,10 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -42,7 +40,6 @@ import rendador.leo.internationalsourcedoctor.ui.activity.PerVipPrivacyActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.StoreSwitchCashActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.SwitchCashActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.VipConfirmAddressActivity;
-import rendador.leo.internationalsourcedoctor.utils.BusProvider;
 import rendador.leo.internationalsourcedoctor.wxapi.WXPayEntryActivity;
 
 import static org.junit.Assert.assertEquals;

@@ -13,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.youth.banner.Banner;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +22,6 @@ import java.util.List;
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
 import rendador.leo.internationalsourcedoctor.JobTestBase;
-import rendador.leo.internationalsourcedoctor.tools.LocationTools;
 import rendador.leo.internationalsourcedoctor.tools.SPHelper;
 import rendador.leo.internationalsourcedoctor.ui.activity.SeeIndustryWebActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.StoreActivity;

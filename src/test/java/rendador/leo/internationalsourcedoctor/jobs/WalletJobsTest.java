@@ -2,6 +2,7 @@ package rendador.leo.internationalsourcedoctor.jobs;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -201,7 +202,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j51_inviteFriendsShowsTheCodeAndSavesItsQrImage() {
+    public void j51_inviteFriendsShowsTheCodeSavesAndSharesItsQrImage() {
         openPromote();
         driver.tap("tv_my_promote_right");
         assertEquals("邀请码：U100001", driver.text("tv_invite_friend_invite_code"));
@@ -210,6 +211,10 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals("保存成功！", driver.toast());
         driver.tap("btn_invite_friend_save_code");
         assertEquals("已经保存成功，请勿重复保存！", driver.toast());
+        driver.tap("img_invite_friend_code");
+        Intent share = driver.elsewhere.get(driver.elsewhere.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class InviteFriendActivity extends BaseActivity implements CustomAdapt, I
         inviteFriendPresenter.getInvite();
     }
 
-    @OnClick({R.id.img_top_back, R.id.btn_invite_friend_save_code})
+    @OnClick({R.id.img_top_back, R.id.btn_invite_friend_save_code, R.id.img_invite_friend_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_top_back:
@@ -112,6 +112,9 @@ public class InviteFriendActivity extends BaseActivity implements CustomAdapt, I
                         ColorToast.showSuccessShortToast("保存成功！", null);
                     }
                 }
+                break;
+            case R.id.img_invite_friend_code:
+                shareImg(logoBitmap);
                 break;
             default:
         }

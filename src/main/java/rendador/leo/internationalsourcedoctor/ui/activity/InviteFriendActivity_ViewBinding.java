@@ -25,6 +25,8 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
 
   private View saveCodeView;
 
+  private View inviteFriendCodeView;
+
   @UiThread
   public InviteFriendActivity_ViewBinding(InviteFriendActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -48,7 +50,15 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tv_top_title, "field 'tvTopTitle'", TextView.class);
-    target.imgInviteFriendCode = Utils.findRequiredViewAsType(source, R.id.img_invite_friend_code, "field 'imgInviteFriendCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_invite_friend_code, "field 'imgInviteFriendCode' and method 'onViewClicked'");
+    target.imgInviteFriendCode = Utils.castView(view, R.id.img_invite_friend_code, "field 'imgInviteFriendCode'", ImageView.class);
+    inviteFriendCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.btn_invite_friend_save_code, "field 'btnInviteFriendSaveCode' and method 'onViewClicked'");
     target.btnInviteFriendSaveCode = Utils.castView(view, R.id.btn_invite_friend_save_code, "field 'btnInviteFriendSaveCode'", Button.class);
     saveCodeView = view;
@@ -80,5 +90,7 @@ public class InviteFriendActivity_ViewBinding implements Unbinder {
     imgTopBackView = null;
     saveCodeView.setOnClickListener(null);
     saveCodeView = null;
+    inviteFriendCodeView.setOnClickListener(null);
+    inviteFriendCodeView = null;
   }
 }
