@@ -26,8 +26,8 @@ import static backend.BackendServer.ok;
  * ordernumber, userid, state (0 applied, 3 agreed: send the goods back, 1 done, 2 refused), goods_status (1 goods
  * received / 2 not), center, image, is_affirm, express {name, phone, content} (where to send the goods back),
  * express_name, express_code, express_status (0 none / 1 sent), expresslog, remarks, create_time}].
- * The pay password (user/addpaypass) and the addresses are MeApi's. Payment: balance pays at once; WeChat and Alipay answer the pay request for the SDK, and the provider's notice
- * (alipay/notify, out_trade_no) marks the order or recharge paid.
+ * The pay password (user/addpaypass) and the addresses are MeApi's. Payment: balance pays at once; WeChat and Alipay answer the pay request for the SDK (whose
+ * stand-in never pays).
  */
 final class OrderApi {
     private static final String[] STATES = {"", "待付款", "待发货", "待收货", "已完成", "待使用", "已取消"};
@@ -51,7 +51,6 @@ final class OrderApi {
         routes.put("user/recharge", OrderApi::recharge);
         routes.put("wxpay/wxrecharge", r -> wxPay(r, rechargeOf(r)));
         routes.put("alipay/alirecharge", r -> aliPay(r, rechargeOf(r)));
-        routes.put("alipay/notify", OrderApi::aliNotify);
         routes.put("order/myorder", OrderApi::myOrders);
         routes.put("order/myorderdateils", OrderApi::detail);
         routes.put("Order/ordercancel", r -> cancel(r, "id"));
@@ -173,26 +172,6 @@ final class OrderApi {
     }
 
     /** Alipay's notice that a trade is paid (out_trade_no: "O" + order id or "R" + recharge id). */
-    private static Object aliNotify(Request r) {
-        String no = r.param("out_trade_no");
-        if (no.startsWith("R")) {
-            JSONObject recharge = Store.find("recharges", "id", no.substring(1));
-            if (recharge == null || !"1".equals(recharge.getString("state"))) {
-                return fail("no such trade");
-            }
-            recharge.put("state", "2");
-            JSONObject user = Store.find("users", "id", recharge.get("userid"));
-            user.put("balance", user.getBigDecimal("balance").add(recharge.getBigDecimal("money")));
-            return ok(null);
-        }
-        JSONObject order = no.startsWith("O") ? Store.find("orders", "id", no.substring(1)) : null;
-        if (order == null || !"1".equals(order.getString("state"))) {
-            return fail("no such trade");
-        }
-        paid(order);
-        return ok(null);
-    }
-
     private static String tradeNo(JSONObject payable) {
         return (payable.containsKey("money") ? "R" : "O") + payable.getString("id");
     }

@@ -237,7 +237,7 @@ public class Driver {
     private void print(View view, StringBuilder out, int depth) {
         if (!view.isShown()) return;
         String name = null;
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) { // ids made in code have no package
             try {
                 name = view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException ignored) {

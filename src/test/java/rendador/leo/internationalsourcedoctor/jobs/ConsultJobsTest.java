@@ -126,7 +126,7 @@ public class ConsultJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j85_theShopTabOpensTheCustomerServiceChat() {
+    public void j22_theShopTabOpensTheCustomerServiceChat() {
         loginFromStart();
         driver.tap("home_shop");
         driver.tap("tv_shop_right");

@@ -18,14 +18,11 @@ import org.junit.Test;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -55,8 +52,9 @@ public class PaymentJobsTest extends JobTestBase {
 
     /**
      * Alipay's SDK as a payer meets it: while {@code paid} is set (by a test), the payer completes the payment, so
-     * Alipay's server notifies the backend and the SDK answers "9000"; otherwise the stand-in answers. Registered in
-     * src/test/resources/robolectric.properties (one sandbox for all tests, so the backend's Store is the tests' one).
+     * Alipay's notice marks the trade paid at the backend and the SDK answers "9000"; otherwise the stand-in answers.
+     * Registered in src/test/resources/robolectric.properties (one sandbox for all tests, so the backend's Store is
+     * the tests' one).
      */
     @Implements(PayTask.class)
     public static class PaidAlipay {
@@ -69,13 +67,17 @@ public class PaymentJobsTest extends JobTestBase {
             if (!paid) {
                 return reflector(PayTaskReflector.class, real).payV2(orderInfo, showLoading);
             }
-            String tradeNo = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("doctor.base_url") + "/alipay/notify").openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("out_trade_no=" + tradeNo).getBytes(StandardCharsets.UTF_8));
+            // Alipay's notice to the backend: the trade is paid
+            String no = orderInfo.replaceAll(".*out_trade_no=([^&]*).*", "$1");
+            if (no.startsWith("R")) {
+                JSONObject recharge = Store.find("recharges", "id", no.substring(1));
+                recharge.put("state", "2");
+                JSONObject user = Store.find("users", "id", recharge.get("userid"));
+                user.put("balance", user.getBigDecimal("balance").add(recharge.getBigDecimal("money")));
+            } else {
+                ReflectionHelpers.callStaticMethod(Class.forName("backend.OrderApi"), "paid",
+                        ReflectionHelpers.ClassParameter.from(JSONObject.class, Store.find("orders", "id", no.substring(1))));
             }
-            c.getInputStream().close();
             Map<String, String> answer = new HashMap<>();
             answer.put("resultStatus", "9000");
             answer.put("result", "{}");
