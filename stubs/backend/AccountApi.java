@@ -7,8 +7,8 @@ import com.hyphenate.chat.EMClient;
 
 import java.util.Map;
 
+import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
-import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
 
 /**
@@ -30,8 +30,8 @@ final class AccountApi {
         routes.put("login/forgetpass", AccountApi::forgetPass);
         routes.put("login/registerim", AccountApi::registerIm);
         routes.put("login/wxlogin", AccountApi::weChatLogin);
-        routes.put("login/bindphone", AccountApi::bindPhone);
-        routes.put("user/deleteuser", AccountApi::deleteUser);
+        routes.put("login/bindphone", authed(AccountApi::bindPhone));
+        routes.put("user/deleteuser", authed(AccountApi::deleteUser));
     }
 
     /** LoginPrivacyBean.data: one entry holding the text. */
@@ -154,11 +154,7 @@ final class AccountApi {
     }
 
     /** Gives the WeChat user of the token a phone; a phone that already has a user takes over the WeChat account. */
-    private static Object bindPhone(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object bindPhone(Request r, JSONObject user) {
         String phone = r.param("phone");
         if (!Store.checkSms(phone, r.param("code"))) {
             return fail("验证码错误");
@@ -186,11 +182,7 @@ final class AccountApi {
         return ok("绑定成功", data);
     }
 
-    private static Object deleteUser(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object deleteUser(Request r, JSONObject user) {
         Store.deleteUser(user);
         return ok("账号已注销", null);
     }

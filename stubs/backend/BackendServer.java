@@ -117,6 +117,18 @@ public class BackendServer {
         return o;
     }
 
+    /** A handler for a signed-in user's endpoint: gets the posted token's user; without one the answer is "-3". */
+    interface UserHandler {
+        Object handle(Request r, JSONObject user) throws Exception;
+    }
+
+    static Handler authed(UserHandler handler) {
+        return r -> {
+            JSONObject user = r.user();
+            return user == null ? loggedOut() : handler.handle(r, user);
+        };
+    }
+
     private static void api(HttpExchange ex) throws IOException {
         Object answer;
         try {

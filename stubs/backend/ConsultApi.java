@@ -11,8 +11,8 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
+import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
-import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
 
 /**
@@ -27,8 +27,8 @@ final class ConsultApi {
 
     static void register(Map<String, Handler> routes) {
         openDoctorChatAccounts();
-        routes.put("physical/consult", ConsultApi::consult);
-        routes.put("physical/servicedetails", ConsultApi::serviceDetails);
+        routes.put("physical/consult", authed(ConsultApi::consult));
+        routes.put("physical/servicedetails", authed(ConsultApi::serviceDetails));
         routes.put("Health/healthlist", ConsultApi::circleCates);
         routes.put("Health/healthinfo", ConsultApi::articles);
         routes.put("Health/details", ConsultApi::article);
@@ -47,11 +47,7 @@ final class ConsultApi {
     }
 
     /** HealTalkListBean.data: the banner, the user, and each category with its doctors. */
-    private static Object consult(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object consult(Request r, JSONObject user) {
         JSONArray catelist = new JSONArray();
         for (int i = 0; i < Store.list("doctor_cates").size(); i++) {
             JSONObject cate = Store.list("doctor_cates").getJSONObject(i);
@@ -81,10 +77,7 @@ final class ConsultApi {
     }
 
     /** HealTalkBean.data: one doctor. */
-    private static Object serviceDetails(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object serviceDetails(Request r, JSONObject user) {
         JSONObject doctor = Store.find("doctors", "id", r.param("id"));
         if (doctor == null || r.param("id").isEmpty()) {
             return fail("该医生不存在");

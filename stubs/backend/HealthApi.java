@@ -12,8 +12,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
-import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
 
 /**
@@ -33,22 +33,22 @@ final class HealthApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        routes.put("physical/physical", HealthApi::myExams);
-        routes.put("physical/physicaldetails", HealthApi::examDetail);
-        routes.put("physical/familylist", HealthApi::familyList);
-        routes.put("physical/relationlist", HealthApi::relationList);
-        routes.put("physical/addfamilyaccount", HealthApi::addFamily);
-        routes.put("physical/familyphysical", HealthApi::familyExams);
-        routes.put("physical/searchfamily", HealthApi::searchFamily);
-        routes.put("physical/PhysicalImageList", HealthApi::imageList);
-        routes.put("physical/PhysicalImageAdd", HealthApi::imageAdd);
-        routes.put("physical/PhysicalImageDelete", HealthApi::imageDelete);
-        routes.put("physical/myreport", HealthApi::labReports);
-        routes.put("physical/reportdetails", HealthApi::labReportDetail);
-        routes.put("physical/questionnaire", HealthApi::questionnaires);
-        routes.put("physical/questionpost", HealthApi::answerQuestionnaire);
-        routes.put("physical/selftesting", HealthApi::selfTests);
-        routes.put("physical/selftestingresult", HealthApi::selfTestResult);
+        routes.put("physical/physical", authed(HealthApi::myExams));
+        routes.put("physical/physicaldetails", authed(HealthApi::examDetail));
+        routes.put("physical/familylist", authed(HealthApi::familyList));
+        routes.put("physical/relationlist", authed(HealthApi::relationList));
+        routes.put("physical/addfamilyaccount", authed(HealthApi::addFamily));
+        routes.put("physical/familyphysical", authed(HealthApi::familyExams));
+        routes.put("physical/searchfamily", authed(HealthApi::searchFamily));
+        routes.put("physical/PhysicalImageList", authed(HealthApi::imageList));
+        routes.put("physical/PhysicalImageAdd", authed(HealthApi::imageAdd));
+        routes.put("physical/PhysicalImageDelete", authed(HealthApi::imageDelete));
+        routes.put("physical/myreport", authed(HealthApi::labReports));
+        routes.put("physical/reportdetails", authed(HealthApi::labReportDetail));
+        routes.put("physical/questionnaire", authed(HealthApi::questionnaires));
+        routes.put("physical/questionpost", authed(HealthApi::answerQuestionnaire));
+        routes.put("physical/selftesting", authed(HealthApi::selfTests));
+        routes.put("physical/selftestingresult", authed(HealthApi::selfTestResult));
     }
 
     private static String now(String pattern) {
@@ -102,11 +102,7 @@ final class HealthApi {
     }
 
     /** ExaminationBean.data: the user's head, name, exam count and exams. */
-    private static Object myExams(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object myExams(Request r, JSONObject user) {
         JSONArray rows = examRows(user.getString("phone"));
         JSONObject data = new JSONObject(true);
         data.put("head", user.getString("head"));
@@ -117,11 +113,7 @@ final class HealthApi {
     }
 
     /** ExamReporDetailBean.data: every item with its state and trend, the abnormal ones, and the advice. */
-    private static Object examDetail(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object examDetail(Request r, JSONObject user) {
         JSONObject exam = Store.find("exams", "id", r.param("id"));
         if (exam == null || !mayRead(user, exam.getString("phone"))
                 || (!r.param("type").isEmpty() && !r.param("type").equals(exam.getString("type")))) {
@@ -214,11 +206,7 @@ final class HealthApi {
     }
 
     /** FamilyListBean.data: the user's family members. */
-    private static Object familyList(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object familyList(Request r, JSONObject user) {
         JSONArray rows = new JSONArray();
         for (int i = 0; i < Store.list("families").size(); i++) {
             JSONObject f = Store.list("families").getJSONObject(i);
@@ -230,19 +218,12 @@ final class HealthApi {
     }
 
     /** FamilyRelationBean.data: the relation names. */
-    private static Object relationList(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object relationList(Request r, JSONObject user) {
         return ok(Store.list("relations"));
     }
 
     /** Adds a family member: phone, relation (1-based id into the relations), remark. */
-    private static Object addFamily(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object addFamily(Request r, JSONObject user) {
         String phone = r.param("phone");
         JSONArray relations = Store.list("relations");
         int relation = r.param("relation").matches("\\d+") ? Integer.parseInt(r.param("relation")) : 0;
@@ -267,11 +248,7 @@ final class HealthApi {
     }
 
     /** MyFamilyExamBean.data: the exams of a family member (or the user). */
-    private static Object familyExams(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object familyExams(Request r, JSONObject user) {
         if (!mayRead(user, r.param("phone"))) {
             return fail("该手机号不是您的家人");
         }
@@ -279,11 +256,7 @@ final class HealthApi {
     }
 
     /** SearchFamilyExaminationBean.data: the user's family members whose phone contains the text. */
-    private static Object searchFamily(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object searchFamily(Request r, JSONObject user) {
         JSONArray rows = new JSONArray();
         for (int i = 0; i < Store.list("families").size(); i++) {
             JSONObject f = Store.list("families").getJSONObject(i);
@@ -298,11 +271,7 @@ final class HealthApi {
     }
 
     /** FileListBean.data: the user's exam photos by day, newest day first. */
-    private static Object imageList(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object imageList(Request r, JSONObject user) {
         JSONArray days = new JSONArray();
         JSONArray images = Store.list("exam_images");
         for (int i = images.size() - 1; i >= 0; i--) {
@@ -333,11 +302,7 @@ final class HealthApi {
     }
 
     /** Keeps an uploaded photo (image: the path that Common/uploadimg answered). */
-    private static Object imageAdd(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object imageAdd(Request r, JSONObject user) {
         if (r.param("image").isEmpty()) {
             return fail("请上传图片");
         }
@@ -351,11 +316,7 @@ final class HealthApi {
     }
 
     /** Deletes the user's photos of the ids ("3,7"). */
-    private static Object imageDelete(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object imageDelete(Request r, JSONObject user) {
         List<String> ids = Arrays.asList(r.param("id").split(","));
         boolean removed = Store.list("exam_images").removeIf(o -> ((JSONObject) o).getIntValue("userid") == user.getIntValue("id")
                 && ids.contains(((JSONObject) o).getString("id")));
@@ -363,11 +324,7 @@ final class HealthApi {
     }
 
     /** ReportBean.data: the user's lab reports. */
-    private static Object labReports(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object labReports(Request r, JSONObject user) {
         JSONArray rows = new JSONArray();
         for (int i = 0; i < Store.list("lab_reports").size(); i++) {
             JSONObject rep = Store.list("lab_reports").getJSONObject(i);
@@ -383,11 +340,7 @@ final class HealthApi {
     }
 
     /** ReportDetailBean.data: one of the user's lab reports. */
-    private static Object labReportDetail(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object labReportDetail(Request r, JSONObject user) {
         JSONObject rep = Store.find("lab_reports", "id", r.param("id"));
         if (rep == null || rep.getIntValue("userid") != user.getIntValue("id")) {
             return fail("报告不存在");
@@ -407,11 +360,7 @@ final class HealthApi {
     }
 
     /** ExamListBean.data: the questionnaires not yet answered, and the answered ones with the keys picked. */
-    private static Object questionnaires(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object questionnaires(Request r, JSONObject user) {
         JSONArray fresh = new JSONArray();
         JSONArray mine = new JSONArray();
         for (int i = 0; i < Store.list("questionnaires").size(); i++) {
@@ -450,11 +399,7 @@ final class HealthApi {
     }
 
     /** Keeps the answers (answer "questionid-key,...") to a questionnaire: each question once, with one of its keys. */
-    private static Object answerQuestionnaire(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object answerQuestionnaire(Request r, JSONObject user) {
         JSONObject q = Store.find("questionnaires", "id", r.param("qid"));
         if (q == null) {
             return fail("问卷不存在");
@@ -489,10 +434,7 @@ final class HealthApi {
     }
 
     /** HealMyTestBean.data: the self-tests with their questions and scores (not the result texts). */
-    private static Object selfTests(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object selfTests(Request r, JSONObject user) {
         JSONArray tests = new JSONArray();
         for (int i = 0; i < Store.list("selftests").size(); i++) {
             JSONObject t = Store.list("selftests").getJSONObject(i);
@@ -508,10 +450,7 @@ final class HealthApi {
     }
 
     /** MyTestResultTextBean.data: a self-test's result texts by score band. */
-    private static Object selfTestResult(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object selfTestResult(Request r, JSONObject user) {
         JSONObject t = Store.find("selftests", "id", r.param("id"));
         if (t == null) {
             return fail("自测不存在");

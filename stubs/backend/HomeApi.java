@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 
-import static backend.BackendServer.loggedOut;
+import static backend.BackendServer.authed;
 import static backend.BackendServer.ok;
 
 final class HomeApi {
@@ -14,15 +14,11 @@ final class HomeApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        routes.put("physical", HomeApi::home);
+        routes.put("physical", authed(HomeApi::home));
     }
 
     /** HomePageBean.data: the user's greeting data, the message text, the notices' titles and the banners. */
-    private static Object home(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object home(Request r, JSONObject user) {
         JSONObject userinfo = new JSONObject(true);
         userinfo.put("nickname", user.getString("nickname"));
         userinfo.put("is_service", user.getIntValue("is_service"));

@@ -10,8 +10,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
-import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
 
 /**
@@ -26,29 +26,29 @@ final class MeApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        routes.put("user/index", MeApi::index);
-        routes.put("user/peopledata", MeApi::peopleData);
-        routes.put("user/editpeopledata", MeApi::editPeopleData);
-        routes.put("user/editnickname", MeApi::editNickname);
-        routes.put("user/editnewsphone", MeApi::editPhone);
-        routes.put("user/bindweixin", MeApi::bindWeChat);
-        routes.put("user/editpass", MeApi::editPass);
-        routes.put("user/forgetpass", MeApi::forgetPass);
-        routes.put("user/addpaypass", MeApi::addPayPass);
-        routes.put("user/editpaypass", MeApi::editPayPass);
+        routes.put("user/index", authed(MeApi::index));
+        routes.put("user/peopledata", authed(MeApi::peopleData));
+        routes.put("user/editpeopledata", authed(MeApi::editPeopleData));
+        routes.put("user/editnickname", authed(MeApi::editNickname));
+        routes.put("user/editnewsphone", authed(MeApi::editPhone));
+        routes.put("user/bindweixin", authed(MeApi::bindWeChat));
+        routes.put("user/editpass", authed(MeApi::editPass));
+        routes.put("user/forgetpass", authed(MeApi::forgetPass));
+        routes.put("user/addpaypass", authed(MeApi::addPayPass));
+        routes.put("user/editpaypass", authed(MeApi::editPayPass));
         routes.put("user/aboutus", r -> {
             JSONObject data = new JSONObject();
             data.put("list", Store.object("about"));
             return ok(data);
         });
-        routes.put("address/addresslist", MeApi::addresses);
-        routes.put("address/addddress", MeApi::addAddress);
-        routes.put("address/edirddress", MeApi::editAddress);
-        routes.put("address/deleteaddress", MeApi::deleteAddress);
-        routes.put("user/collection", MeApi::collections);
-        routes.put("user/deletecollection", MeApi::deleteCollections);
-        routes.put("notice/noticelist", MeApi::messages);
-        routes.put("notice/isshow", MeApi::readMessage);
+        routes.put("address/addresslist", authed(MeApi::addresses));
+        routes.put("address/addddress", authed(MeApi::addAddress));
+        routes.put("address/edirddress", authed(MeApi::editAddress));
+        routes.put("address/deleteaddress", authed(MeApi::deleteAddress));
+        routes.put("user/collection", authed(MeApi::collections));
+        routes.put("user/deletecollection", authed(MeApi::deleteCollections));
+        routes.put("notice/noticelist", authed(MeApi::messages));
+        routes.put("notice/isshow", authed(MeApi::readMessage));
         routes.put("physical/noticelist", MeApi::notices);
         routes.put("physical/noticedetails", MeApi::noticeDetail);
     }
@@ -65,11 +65,7 @@ final class MeApi {
     }
 
     /** VIPBean.data: the user's summary, the me-tab advertisement and the order counts. */
-    private static Object index(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object index(Request r, JSONObject user) {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         int coupons = 0;
         for (Object o : mine("coupons", user)) {
@@ -119,11 +115,7 @@ final class MeApi {
     }
 
     /** PersonDataBean.data.list: the profile. */
-    private static Object peopleData(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object peopleData(Request r, JSONObject user) {
         JSONObject list = new JSONObject(true);
         list.put("id", user.getIntValue("id"));
         list.put("head", user.getString("head"));
@@ -137,11 +129,7 @@ final class MeApi {
     }
 
     /** type "2": sex ("1"/"2"); type "3": avatar (the uploaded image's address). */
-    private static Object editPeopleData(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object editPeopleData(Request r, JSONObject user) {
         String val = r.param("val");
         if ("2".equals(r.param("type")) && ("1".equals(val) || "2".equals(val))) {
             user.put("sex", val);
@@ -153,11 +141,7 @@ final class MeApi {
         return ok("修改成功", null);
     }
 
-    private static Object editNickname(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object editNickname(Request r, JSONObject user) {
         if (r.param("val").isEmpty()) {
             return fail("昵称不能为空");
         }
@@ -165,11 +149,7 @@ final class MeApi {
         return ok("修改成功", null);
     }
 
-    private static Object editPhone(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object editPhone(Request r, JSONObject user) {
         String phone = r.param("phone");
         if (!Store.checkSms(phone, r.param("code"))) {
             return fail("验证码错误");
@@ -183,11 +163,7 @@ final class MeApi {
     }
 
     /** The WeChat login code stands for one WeChat account (kept as the user's "openid", as login/wxlogin does). */
-    private static Object bindWeChat(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object bindWeChat(Request r, JSONObject user) {
         String code = r.param("code");
         if (code.isEmpty()) {
             return fail("微信授权失败");
@@ -201,11 +177,7 @@ final class MeApi {
         return ok("绑定成功", null);
     }
 
-    private static Object editPass(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object editPass(Request r, JSONObject user) {
         if (!user.getString("pass").equals(r.param("pass"))) {
             return fail("原密码错误");
         }
@@ -217,11 +189,7 @@ final class MeApi {
     }
 
     /** Resets the login password of the token's user with an SMS code sent to that user's phone. */
-    private static Object forgetPass(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object forgetPass(Request r, JSONObject user) {
         if (!user.getString("phone").equals(r.param("phone"))) {
             return fail("手机号与当前账号不符");
         }
@@ -235,11 +203,7 @@ final class MeApi {
         return ok("修改成功", null);
     }
 
-    private static Object addPayPass(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object addPayPass(Request r, JSONObject user) {
         if (r.param("pass").isEmpty() || !r.param("pass").equals(r.param("pass_confirm"))) {
             return fail("两次密码不一致");
         }
@@ -247,11 +211,7 @@ final class MeApi {
         return ok("设置成功", null);
     }
 
-    private static Object editPayPass(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object editPayPass(Request r, JSONObject user) {
         if (empty(user.getString("paypass")) || !user.getString("paypass").equals(r.param("oldpass"))) {
             return fail("原支付密码错误");
         }
@@ -263,11 +223,7 @@ final class MeApi {
     }
 
     /** AddressBean.data.list: the user's addresses. */
-    private static Object addresses(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object addresses(Request r, JSONObject user) {
         JSONObject data = new JSONObject();
         data.put("list", mine("addresses", user));
         return ok(data);
@@ -295,11 +251,7 @@ final class MeApi {
         return null;
     }
 
-    private static Object addAddress(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object addAddress(Request r, JSONObject user) {
         JSONObject address = new JSONObject(true);
         address.put("id", Store.nextId("addresses"));
         address.put("userid", user.getIntValue("id"));
@@ -316,11 +268,7 @@ final class MeApi {
         return address != null && address.getIntValue("userid") == user.getIntValue("id") ? address : null;
     }
 
-    private static Object editAddress(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object editAddress(Request r, JSONObject user) {
         JSONObject address = myAddress(r, user);
         if (address == null) {
             return fail("地址不存在");
@@ -329,11 +277,7 @@ final class MeApi {
         return failed != null ? failed : ok("修改成功", null);
     }
 
-    private static Object deleteAddress(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object deleteAddress(Request r, JSONObject user) {
         JSONObject address = myAddress(r, user);
         if (address == null) {
             return fail("地址不存在");
@@ -343,11 +287,7 @@ final class MeApi {
     }
 
     /** MyCollectBean.data: the user's collected goods, each with how many users collected it. */
-    private static Object collections(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object collections(Request r, JSONObject user) {
         JSONArray goodslist = new JSONArray();
         for (Object o : mine("collections", user)) {
             JSONObject c = (JSONObject) o;
@@ -379,11 +319,7 @@ final class MeApi {
     }
 
     /** id: the collection ids, comma separated. */
-    private static Object deleteCollections(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object deleteCollections(Request r, JSONObject user) {
         List<String> ids = Arrays.asList(r.param("id").split(","));
         JSONArray gone = new JSONArray();
         for (Object o : mine("collections", user)) {
@@ -399,11 +335,7 @@ final class MeApi {
     }
 
     /** StateNoticeBean.data: the user's messages, newest first, and how many are unread. */
-    private static Object messages(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object messages(Request r, JSONObject user) {
         JSONArray list = mine("messages", user);
         list.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("create_time"), ((JSONObject) a).getLongValue("create_time")));
         int unread = 0;
@@ -418,11 +350,7 @@ final class MeApi {
         return ok(data);
     }
 
-    private static Object readMessage(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object readMessage(Request r, JSONObject user) {
         JSONObject message = Store.find("messages", "id", r.param("id"));
         if (message == null || message.getIntValue("userid") != user.getIntValue("id")) {
             return fail("消息不存在");

@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
@@ -36,48 +37,44 @@ final class OrderApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        routes.put("Order/paybalance", OrderApi::payBalance);
+        routes.put("Order/paybalance", authed(OrderApi::payBalance));
         routes.put("wxpay/wxpay", r -> wxPay(r, orderPayable(r, "1")));
         routes.put("alipay/alipay", r -> aliPay(r, orderPayable(r, "1")));
-        routes.put("seller/orderpay", OrderApi::storeOrderPay);
+        routes.put("seller/orderpay", authed(OrderApi::storeOrderPay));
         routes.put("wxpay/storewxpay", r -> wxPay(r, orderPayable(r, "2")));
         routes.put("alipay/alistorepay", r -> aliPay(r, orderPayable(r, "2")));
-        routes.put("user/banneruser", OrderApi::vipLevels);
-        routes.put("user/userpay", OrderApi::vipPay);
+        routes.put("user/banneruser", authed(OrderApi::vipLevels));
+        routes.put("user/userpay", authed(OrderApi::vipPay));
         routes.put("user/userwxpay", r -> wxPay(r, orderPayable(r, "1")));
         routes.put("user/useralipay", r -> aliPay(r, orderPayable(r, "1")));
-        routes.put("user/userorder", OrderApi::vipAddress);
+        routes.put("user/userorder", authed(OrderApi::vipAddress));
         routes.put("login/userprivacy", r -> ok(new JSONArray().fluentAdd(Store.object("vip_agreement"))));
-        routes.put("user/recharge", OrderApi::recharge);
+        routes.put("user/recharge", authed(OrderApi::recharge));
         routes.put("wxpay/wxrecharge", r -> wxPay(r, rechargeOf(r)));
         routes.put("alipay/alirecharge", r -> aliPay(r, rechargeOf(r)));
-        routes.put("order/myorder", OrderApi::myOrders);
-        routes.put("order/myorderdateils", OrderApi::detail);
+        routes.put("order/myorder", authed(OrderApi::myOrders));
+        routes.put("order/myorderdateils", authed(OrderApi::detail));
         routes.put("Order/ordercancel", r -> cancel(r, "id"));
         routes.put("Sellerorder/ordercancel", r -> cancel(r, "ordernumber"));
         routes.put("Order/orderdel", r -> delete(r, "id"));
         routes.put("Sellerorder/orderdel", r -> delete(r, "ordernumber"));
-        routes.put("Order/confirmorder", OrderApi::confirm);
-        routes.put("Sellerorder/orderpickpost", OrderApi::pickUp);
-        routes.put("order/express", OrderApi::express);
-        routes.put("Order/aftersaleexpress", OrderApi::returnExpress);
-        routes.put("Order/replacementview", OrderApi::returnView);
-        routes.put("Common/uploadimg", OrderApi::upload);
-        routes.put("order/exchangegoods", OrderApi::applyReturn);
-        routes.put("order/replacement", OrderApi::returns);
-        routes.put("order/replacementdel", OrderApi::deleteReturn);
-        routes.put("order/replacementdetails", OrderApi::returnDetail);
-        routes.put("order/mailitems", OrderApi::mailItems);
+        routes.put("Order/confirmorder", authed(OrderApi::confirm));
+        routes.put("Sellerorder/orderpickpost", authed(OrderApi::pickUp));
+        routes.put("order/express", authed(OrderApi::express));
+        routes.put("Order/aftersaleexpress", authed(OrderApi::returnExpress));
+        routes.put("Order/replacementview", authed(OrderApi::returnView));
+        routes.put("Common/uploadimg", authed(OrderApi::upload));
+        routes.put("order/exchangegoods", authed(OrderApi::applyReturn));
+        routes.put("order/replacement", authed(OrderApi::returns));
+        routes.put("order/replacementdel", authed(OrderApi::deleteReturn));
+        routes.put("order/replacementdetails", authed(OrderApi::returnDetail));
+        routes.put("order/mailitems", authed(OrderApi::mailItems));
     }
 
     // ---- payment ----
 
     /** Pays a goods order ("ordernumber": its id or number) from the balance with the pay password. */
-    private static Object payBalance(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object payBalance(Request r, JSONObject user) {
         JSONObject order = order(user, r.param("ordernumber"));
         if (order == null || !"1".equals(order.getString("state"))) {
             return fail("订单不存在或已支付");
@@ -189,11 +186,7 @@ final class OrderApi {
     }
 
     /** The store order to pay: its amount and number. */
-    private static Object storeOrderPay(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object storeOrderPay(Request r, JSONObject user) {
         JSONObject order = orderPayable(r, "2");
         if (order == null) {
             return fail("订单不存在或已支付");
@@ -204,10 +197,7 @@ final class OrderApi {
         return ok(new JSONObject(true).fluentPut("payinfo", info));
     }
 
-    private static Object vipLevels(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object vipLevels(Request r, JSONObject user) {
         return ok(new JSONObject(true).fluentPut("list", Store.list("vip_levels")));
     }
 
@@ -215,11 +205,7 @@ final class OrderApi {
      * Buys a VIP level (goodsid, price, type 1 balance / 2 WeChat / 3 Alipay): a VIP order for the level's gift;
      * by balance it is paid at once and the answer's data is its number, else it waits for the payment.
      */
-    private static Object vipPay(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object vipPay(Request r, JSONObject user) {
         JSONObject level = Store.find("vip_levels", "goodsid", r.param("goodsid"));
         if (level == null) {
             return fail("会员等级不存在");
@@ -275,11 +261,7 @@ final class OrderApi {
     }
 
     /** The delivery address of a paid VIP order's gift. */
-    private static Object vipAddress(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object vipAddress(Request r, JSONObject user) {
         JSONObject order = order(user, r.param("ordernumber"));
         if (order == null || order.getIntValue("ordertype") != 2 || "1".equals(order.getString("state"))) {
             return fail("订单不存在");
@@ -292,11 +274,7 @@ final class OrderApi {
         return ok("提交成功", null);
     }
 
-    private static Object recharge(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object recharge(Request r, JSONObject user) {
         BigDecimal money;
         try {
             money = new BigDecimal(r.param("money"));
@@ -319,11 +297,7 @@ final class OrderApi {
     // ---- orders ----
 
     /** The user's orders; "id" is the state to list ("" all). */
-    private static Object myOrders(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object myOrders(Request r, JSONObject user) {
         JSONArray list = new JSONArray();
         for (int i = Store.list("orders").size() - 1; i >= 0; i--) {
             JSONObject o = Store.list("orders").getJSONObject(i);
@@ -373,11 +347,7 @@ final class OrderApi {
         return row;
     }
 
-    private static Object detail(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object detail(Request r, JSONObject user) {
         JSONObject o = order(user, r.param("ordernumber"));
         if (o == null) {
             return fail("订单不存在");
@@ -433,11 +403,7 @@ final class OrderApi {
         return ok("删除成功", null);
     }
 
-    private static Object confirm(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object confirm(Request r, JSONObject user) {
         JSONObject o = order(user, r.param("id"));
         if (o == null || !"3".equals(o.getString("state"))) {
             return fail("订单不是待收货状态");
@@ -449,11 +415,7 @@ final class OrderApi {
     }
 
     /** Writes off a store pickup order with its pick code. */
-    private static Object pickUp(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object pickUp(Request r, JSONObject user) {
         JSONObject o = order(user, r.param("ordernumber"));
         if (o == null || !"5".equals(o.getString("state"))) {
             return fail("订单不是待使用状态");
@@ -467,11 +429,7 @@ final class OrderApi {
         return ok("核销成功", null);
     }
 
-    private static Object express(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object express(Request r, JSONObject user) {
         JSONObject o = order(user, r.param("id"));
         if (o == null) {
             return fail("订单不存在");
@@ -481,11 +439,7 @@ final class OrderApi {
                 "4".equals(o.getString("state")), o));
     }
 
-    private static Object returnExpress(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object returnExpress(Request r, JSONObject user) {
         JSONObject ret = returnOf(user, r.param("id"));
         if (ret == null) {
             return fail("售后单不存在");
@@ -529,11 +483,7 @@ final class OrderApi {
     // ---- returns ----
 
     /** The order to return: its id, amount and goods. */
-    private static Object returnView(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object returnView(Request r, JSONObject user) {
         JSONObject o = order(user, r.param("ordernumber"));
         if (o == null) {
             return fail("订单不存在");
@@ -555,10 +505,7 @@ final class OrderApi {
     }
 
     /** Stores the uploaded image (part "file") and answers its address. */
-    private static Object upload(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object upload(Request r, JSONObject user) {
         String url = r.file("file");
         if (url == null) {
             return fail("请选择图片");
@@ -567,11 +514,7 @@ final class OrderApi {
     }
 
     /** Applies for a return of the order "id": reason (center), photos (image, comma-separated), goods_status. */
-    private static Object applyReturn(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object applyReturn(Request r, JSONObject user) {
         JSONObject o = order(user, r.param("id"));
         if (o == null || !"2".equals(o.getString("state")) && !"3".equals(o.getString("state"))) {
             return fail("该订单不能申请售后");
@@ -602,11 +545,7 @@ final class OrderApi {
         return ok("申请成功", null);
     }
 
-    private static Object returns(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object returns(Request r, JSONObject user) {
         JSONArray list = new JSONArray();
         for (int i = Store.list("returns").size() - 1; i >= 0; i--) {
             JSONObject ret = Store.list("returns").getJSONObject(i);
@@ -634,11 +573,7 @@ final class OrderApi {
         return row;
     }
 
-    private static Object deleteReturn(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object deleteReturn(Request r, JSONObject user) {
         JSONObject ret = returnOf(user, r.param("id"));
         if (ret == null) {
             return fail("售后单不存在");
@@ -651,11 +586,7 @@ final class OrderApi {
         return ok("删除成功", null);
     }
 
-    private static Object returnDetail(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object returnDetail(Request r, JSONObject user) {
         JSONObject ret = returnOf(user, r.param("id"));
         if (ret == null) {
             return fail("售后单不存在");
@@ -672,11 +603,7 @@ final class OrderApi {
     }
 
     /** The tracking number of the goods sent back for an agreed return. */
-    private static Object mailItems(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object mailItems(Request r, JSONObject user) {
         JSONObject ret = returnOf(user, r.param("id"));
         if (ret == null || ret.getIntValue("is_affirm") != 1) {
             return fail("售后单未同意退货");

@@ -12,8 +12,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
-import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
 
 /**
@@ -43,19 +43,19 @@ final class ShopApi {
         routes.put("goods/dateils", ShopApi::detail);
         routes.put("goods/getsku", ShopApi::skuPrice);
         routes.put("goods/supplier", ShopApi::supplier);
-        routes.put("Goodapi/collection", ShopApi::collect);
-        routes.put("Goodapi/addcart", ShopApi::addCart);
-        routes.put("Cart/index", ShopApi::cart);
-        routes.put("Cart/cartskustock", ShopApi::cartNumber);
-        routes.put("Cart/deletecart", ShopApi::deleteCart);
-        routes.put("Cart/confirmcart", ShopApi::confirmCart);
-        routes.put("Goodapi/confirm", ShopApi::confirmSingle);
-        routes.put("Goodapi/confirmview", ShopApi::confirmView);
-        routes.put("Cart/confirmcartview", ShopApi::confirmView);
-        routes.put("Order/index", ShopApi::commit);
-        routes.put("Order/cartindex", ShopApi::commit);
-        routes.put("Cart/confirmcartdel", ShopApi::confirmDelete);
-        routes.put("Order/integralBuy", ShopApi::integralBuy);
+        routes.put("Goodapi/collection", authed(ShopApi::collect));
+        routes.put("Goodapi/addcart", authed(ShopApi::addCart));
+        routes.put("Cart/index", authed(ShopApi::cart));
+        routes.put("Cart/cartskustock", authed(ShopApi::cartNumber));
+        routes.put("Cart/deletecart", authed(ShopApi::deleteCart));
+        routes.put("Cart/confirmcart", authed(ShopApi::confirmCart));
+        routes.put("Goodapi/confirm", authed(ShopApi::confirmSingle));
+        routes.put("Goodapi/confirmview", authed(ShopApi::confirmView));
+        routes.put("Cart/confirmcartview", authed(ShopApi::confirmView));
+        routes.put("Order/index", authed(ShopApi::commit));
+        routes.put("Order/cartindex", authed(ShopApi::commit));
+        routes.put("Cart/confirmcartdel", authed(ShopApi::confirmDelete));
+        routes.put("Order/integralBuy", authed(ShopApi::integralBuy));
     }
 
     /** ShopBean.data: banners, categories, recommended column, new-goods entry, goods, nearest stores, service. */
@@ -231,11 +231,7 @@ final class ShopApi {
      * Collects the goods of the posted ids ("1" or "1,4"); when all of them were collected already, it takes them
      * out again and answers failure "已取消收藏" (the detail screen then shows the not-collected icon).
      */
-    private static Object collect(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object collect(Request r, JSONObject user) {
         List<String> ids = ids(r.param("id"));
         if (ids.isEmpty()) {
             return fail("请选择商品");
@@ -263,11 +259,7 @@ final class ShopApi {
     }
 
     /** Puts number pieces of the SKU in the user's cart (adding to a row of the same goods and SKU), within stock. */
-    private static Object addCart(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object addCart(Request r, JSONObject user) {
         JSONObject g = Store.find("goods", "id", r.param("id"));
         JSONObject sku = g == null ? null : sku(g, r.param("sku"));
         if (sku == null) {
@@ -297,11 +289,7 @@ final class ShopApi {
     }
 
     /** ShopCarBean.data.list: the user's cart rows with the goods' name, image and SKU price and option names. */
-    private static Object cart(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object cart(Request r, JSONObject user) {
         JSONArray list = new JSONArray();
         for (JSONObject c : cartRows(user)) {
             JSONObject g = Store.find("goods", "id", c.get("goodsid"));
@@ -320,11 +308,7 @@ final class ShopApi {
     }
 
     /** Sets a cart row to number pieces when the SKU has that many ("库存充足"), else keeps it ("库存不足"). */
-    private static Object cartNumber(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object cartNumber(Request r, JSONObject user) {
         JSONObject row = cartRow(user, r.param("id"));
         if (row == null) {
             return fail("购物车中没有该商品");
@@ -338,11 +322,7 @@ final class ShopApi {
         return ok("库存充足", null);
     }
 
-    private static Object deleteCart(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object deleteCart(Request r, JSONObject user) {
         List<String> ids = ids(r.param("id"));
         if (ids.isEmpty()) {
             return fail("请选择商品");
@@ -354,11 +334,7 @@ final class ShopApi {
     }
 
     /** Opens an order to confirm from the posted cart rows; GetOrderIdBean.order is its id. */
-    private static Object confirmCart(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object confirmCart(Request r, JSONObject user) {
         List<String> ids = ids(r.param("id"));
         if (ids.isEmpty()) {
             return fail("请选择商品");
@@ -375,11 +351,7 @@ final class ShopApi {
     }
 
     /** Opens an order to confirm for number pieces of one SKU (buy now), within stock. */
-    private static Object confirmSingle(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object confirmSingle(Request r, JSONObject user) {
         JSONObject g = Store.find("goods", "id", r.param("id"));
         JSONObject sku = g == null ? null : sku(g, r.param("sku"));
         if (sku == null) {
@@ -395,11 +367,7 @@ final class ShopApi {
     }
 
     /** ConfirmOrderBean.data: the goods, their totals and express cost, and the user's default (else first) address. */
-    private static Object confirmView(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object confirmView(Request r, JSONObject user) {
         JSONObject confirm = confirm(user, r.param("id"));
         if (confirm == null) {
             return fail("订单不存在");
@@ -451,11 +419,7 @@ final class ShopApi {
      * message; buy now takes the posted number. With is_integral "1" on points goods the order costs integral points
      * a piece (paid by Order/integralBuy). Cart rows ordered leave the cart. CommitOrderBean: id, order (number).
      */
-    private static Object commit(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object commit(Request r, JSONObject user) {
         JSONObject confirm = confirm(user, r.param("id"));
         if (confirm == null) {
             return fail("订单不存在");
@@ -520,11 +484,7 @@ final class ShopApi {
     }
 
     /** Drops the order being confirmed (the user left the confirm screen). */
-    private static Object confirmDelete(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object confirmDelete(Request r, JSONObject user) {
         JSONObject confirm = confirm(user, r.param("id"));
         if (confirm == null) {
             return fail("订单不存在");
@@ -534,11 +494,7 @@ final class ShopApi {
     }
 
     /** Pays an unpaid points order (id) with the user's points: it goes to "2" (to ship); too few points fail. */
-    private static Object integralBuy(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object integralBuy(Request r, JSONObject user) {
         JSONObject order = Store.find("orders", "id", r.param("id"));
         if (order == null || order.getIntValue("userid") != user.getIntValue("id") || !"1".equals(order.getString("state"))
                 || order.getIntValue("integral") < 1) {

@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
+import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
 import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
@@ -36,29 +37,25 @@ final class WalletApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        routes.put("user/mybalance", WalletApi::balance);
+        routes.put("user/mybalance", authed(WalletApi::balance));
         routes.put("user/withdrawpost", r -> withdraw(r, "1", "balance"));
         routes.put("team/commissionwithdrawpost", r -> withdraw(r, "2", "commission"));
-        routes.put("Bankcard/index", WalletApi::bankCards);
-        routes.put("Bankcard/banktype", WalletApi::bankTypes);
-        routes.put("Bankcard/addbankcard", WalletApi::addBankCard);
-        routes.put("Bankcard/bankcard_delete", WalletApi::deleteBankCard);
-        routes.put("team/index", WalletApi::promote);
-        routes.put("team/share", WalletApi::share);
-        routes.put("team/mycommission", WalletApi::commission);
-        routes.put("team/dprivacy", WalletApi::rule);
-        routes.put("team/myteam", WalletApi::team);
-        routes.put("team/myearnings", WalletApi::earnings);
-        routes.put("coupon/couponlist", WalletApi::coupons);
-        routes.put("coupon/usecoupon", WalletApi::useCoupon);
+        routes.put("Bankcard/index", authed(WalletApi::bankCards));
+        routes.put("Bankcard/banktype", authed(WalletApi::bankTypes));
+        routes.put("Bankcard/addbankcard", authed(WalletApi::addBankCard));
+        routes.put("Bankcard/bankcard_delete", authed(WalletApi::deleteBankCard));
+        routes.put("team/index", authed(WalletApi::promote));
+        routes.put("team/share", authed(WalletApi::share));
+        routes.put("team/mycommission", authed(WalletApi::commission));
+        routes.put("team/dprivacy", authed(WalletApi::rule));
+        routes.put("team/myteam", authed(WalletApi::team));
+        routes.put("team/myearnings", authed(WalletApi::earnings));
+        routes.put("coupon/couponlist", authed(WalletApi::coupons));
+        routes.put("coupon/usecoupon", authed(WalletApi::useCoupon));
     }
 
     /** BalanceBean.data: the balance as text. */
-    private static Object balance(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object balance(Request r, JSONObject user) {
         JSONObject data = new JSONObject(true);
         data.put("balance", money(user.getBigDecimal("balance")));
         return ok(data);
@@ -113,11 +110,7 @@ final class WalletApi {
     }
 
     /** BankCarBean.data.list: the user's cards with their bank's name and image, the card's last four digits. */
-    private static Object bankCards(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object bankCards(Request r, JSONObject user) {
         JSONArray list = new JSONArray();
         for (Object o : Store.list("bankcards")) {
             JSONObject card = (JSONObject) o;
@@ -137,18 +130,11 @@ final class WalletApi {
     }
 
     /** BankCarSelectBean.data.list: the banks a card can be of. */
-    private static Object bankTypes(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object bankTypes(Request r, JSONObject user) {
         return ok(listData(Store.list("banks")));
     }
 
-    private static Object addBankCard(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object addBankCard(Request r, JSONObject user) {
         if (Store.find("banks", "id", r.param("bankid")) == null) {
             return fail("请选择银行");
         }
@@ -166,11 +152,7 @@ final class WalletApi {
         return ok("添加成功", null);
     }
 
-    private static Object deleteBankCard(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object deleteBankCard(Request r, JSONObject user) {
         JSONObject card = Store.find("bankcards", "id", r.param("id"));
         if (card == null || card.getIntValue("userid") != user.getIntValue("id")) {
             return fail("银行卡不存在");
@@ -180,11 +162,7 @@ final class WalletApi {
     }
 
     /** MyPromoteBean.data.userinfo: the user, the team's sizes, the order earnings' count, today's and this month's earnings. */
-    private static Object promote(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object promote(Request r, JSONObject user) {
         JSONArray one = invitedBy(user);
         int two = 0;
         for (Object o : one) {
@@ -228,11 +206,7 @@ final class WalletApi {
     }
 
     /** InviteFriendBean.data.url: the registration link carrying the user's invite code (shown as a QR code). */
-    private static Object share(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object share(Request r, JSONObject user) {
         JSONObject data = new JSONObject(true);
         data.put("url", System.getProperty("doctor.base_url").replaceFirst("/api$", "")
                 + "/register?invitecode=" + user.getString("myinvitecode"));
@@ -240,11 +214,7 @@ final class WalletApi {
     }
 
     /** CommissionBean.data.list: the commission that can be withdrawn, applied for, and paid out. */
-    private static Object commission(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object commission(Request r, JSONObject user) {
         BigDecimal applied = BigDecimal.ZERO;
         BigDecimal paid = BigDecimal.ZERO;
         for (Object o : Store.list("withdrawals")) {
@@ -267,10 +237,7 @@ final class WalletApi {
     }
 
     /** VipRuleBean.data: one entry holding the rules. */
-    private static Object rule(Request r) {
-        if (r.user() == null) {
-            return loggedOut();
-        }
+    private static Object rule(Request r, JSONObject user) {
         JSONObject entry = new JSONObject(true);
         entry.put("dprivacy", Store.object("team_rule").getString("dprivacy"));
         JSONArray data = new JSONArray();
@@ -279,11 +246,7 @@ final class WalletApi {
     }
 
     /** MyTeamBean.data.userinfo: the members the user invited (one), those they invited (two), and both (all). */
-    private static Object team(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object team(Request r, JSONObject user) {
         JSONArray one = new JSONArray();
         JSONArray two = new JSONArray();
         for (Object o : invitedBy(user)) {
@@ -333,11 +296,7 @@ final class WalletApi {
     }
 
     /** EarningBean.data.list: the user's earnings of the posted type by day (newest first), with each day's sum. */
-    private static Object earnings(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object earnings(Request r, JSONObject user) {
         Map<String, JSONObject> days = new TreeMap<>(Collections.reverseOrder());
         for (Object o : Store.list("earnings")) {
             JSONObject e = (JSONObject) o;
@@ -371,11 +330,7 @@ final class WalletApi {
     }
 
     /** CouponBean.data: the user's coupons; is_use 2 for an unused one past its end date. */
-    private static Object coupons(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object coupons(Request r, JSONObject user) {
         JSONArray data = new JSONArray();
         for (Object o : Store.list("coupons")) {
             JSONObject c = (JSONObject) o;
@@ -392,11 +347,7 @@ final class WalletApi {
         return ok(data);
     }
 
-    private static Object useCoupon(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object useCoupon(Request r, JSONObject user) {
         JSONObject c = Store.find("coupons", "id", r.param("id"));
         if (c == null || c.getIntValue("userid") != user.getIntValue("id")
                 || !r.param("coupon_id").equals(c.getString("coupon_id"))) {
