@@ -19,8 +19,9 @@
 //         "users"   [{id, phone, pass, nickname, head, is_reg, is_service, iscode, invitecode, myinvitecode,
 //                   province, city, area, openid}]: a demo user 13800000001 / 123456 (is_reg 1: chat account exists)
 //         "notices" [{id, name, content, create_time}], "banners" [{image, name, goodsid, messageid, is_user}]
-// Areas:  each XxxApi class registers its endpoints in AREAS below (one line each); a handler returns
-//         ok(data) / ok(msg, data) / fail(msg) / loggedOut(), reading Request and Store.
+// Areas:  each XxxApi class registers its endpoints in the static block below (one line each); a handler returns
+//         ok(data) / ok(msg, data) / fail(msg) / loggedOut(), reading Request and Store; authed(...) wraps the
+//         handler of an endpoint that needs the posted token's user.
 package backend;
 
 import com.alibaba.fastjson.JSON;
