@@ -15,7 +15,6 @@ import java.util.UUID;
 
 import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
-import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
 
 /**
@@ -38,26 +37,26 @@ final class OrderApi {
 
     static void register(Map<String, Handler> routes) {
         routes.put("Order/paybalance", authed(OrderApi::payBalance));
-        routes.put("wxpay/wxpay", r -> wxPay(r, orderPayable(r, "1")));
-        routes.put("alipay/alipay", r -> aliPay(r, orderPayable(r, "1")));
+        routes.put("wxpay/wxpay", authed((r, user) -> wxPay(r, orderPayable(r, "1"))));
+        routes.put("alipay/alipay", authed((r, user) -> aliPay(r, orderPayable(r, "1"))));
         routes.put("seller/orderpay", authed(OrderApi::storeOrderPay));
-        routes.put("wxpay/storewxpay", r -> wxPay(r, orderPayable(r, "2")));
-        routes.put("alipay/alistorepay", r -> aliPay(r, orderPayable(r, "2")));
+        routes.put("wxpay/storewxpay", authed((r, user) -> wxPay(r, orderPayable(r, "2"))));
+        routes.put("alipay/alistorepay", authed((r, user) -> aliPay(r, orderPayable(r, "2"))));
         routes.put("user/banneruser", authed(OrderApi::vipLevels));
         routes.put("user/userpay", authed(OrderApi::vipPay));
-        routes.put("user/userwxpay", r -> wxPay(r, orderPayable(r, "1")));
-        routes.put("user/useralipay", r -> aliPay(r, orderPayable(r, "1")));
+        routes.put("user/userwxpay", authed((r, user) -> wxPay(r, orderPayable(r, "1"))));
+        routes.put("user/useralipay", authed((r, user) -> aliPay(r, orderPayable(r, "1"))));
         routes.put("user/userorder", authed(OrderApi::vipAddress));
         routes.put("login/userprivacy", r -> ok(new JSONArray().fluentAdd(Store.object("vip_agreement"))));
         routes.put("user/recharge", authed(OrderApi::recharge));
-        routes.put("wxpay/wxrecharge", r -> wxPay(r, rechargeOf(r)));
-        routes.put("alipay/alirecharge", r -> aliPay(r, rechargeOf(r)));
+        routes.put("wxpay/wxrecharge", authed((r, user) -> wxPay(r, rechargeOf(r))));
+        routes.put("alipay/alirecharge", authed((r, user) -> aliPay(r, rechargeOf(r))));
         routes.put("order/myorder", authed(OrderApi::myOrders));
         routes.put("order/myorderdateils", authed(OrderApi::detail));
-        routes.put("Order/ordercancel", r -> cancel(r, "id"));
-        routes.put("Sellerorder/ordercancel", r -> cancel(r, "ordernumber"));
-        routes.put("Order/orderdel", r -> delete(r, "id"));
-        routes.put("Sellerorder/orderdel", r -> delete(r, "ordernumber"));
+        routes.put("Order/ordercancel", authed((r, user) -> cancel(r, user, "id")));
+        routes.put("Sellerorder/ordercancel", authed((r, user) -> cancel(r, user, "ordernumber")));
+        routes.put("Order/orderdel", authed((r, user) -> delete(r, user, "id")));
+        routes.put("Sellerorder/orderdel", authed((r, user) -> delete(r, user, "ordernumber")));
         routes.put("Order/confirmorder", authed(OrderApi::confirm));
         routes.put("Sellerorder/orderpickpost", authed(OrderApi::pickUp));
         routes.put("order/express", authed(OrderApi::express));
@@ -135,9 +134,6 @@ final class OrderApi {
 
     /** The WeChat Pay request for an order or recharge ("status" is what the app reads). */
     private static Object wxPay(Request r, JSONObject payable) throws Exception {
-        if (r.user() == null) {
-            return loggedOut();
-        }
         if (payable == null) {
             return payFail("订单不存在或已支付");
         }
@@ -156,9 +152,6 @@ final class OrderApi {
 
     /** The signed Alipay order string for an order or recharge. */
     private static Object aliPay(Request r, JSONObject payable) throws Exception {
-        if (r.user() == null) {
-            return loggedOut();
-        }
         if (payable == null) {
             return payFail("订单不存在或已支付");
         }
@@ -376,11 +369,7 @@ final class OrderApi {
     }
 
     /** Cancels an unpaid order, named by the posted key ("id" for goods orders, "ordernumber" for store orders). */
-    private static Object cancel(Request r, String key) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object cancel(Request r, JSONObject user, String key) {
         JSONObject o = order(user, r.param(key));
         if (o == null || !"1".equals(o.getString("state"))) {
             return fail("只能取消待付款的订单");
@@ -390,11 +379,7 @@ final class OrderApi {
         return ok("订单已取消", null);
     }
 
-    private static Object delete(Request r, String key) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object delete(Request r, JSONObject user, String key) {
         JSONObject o = order(user, r.param(key));
         if (o == null || !"4".equals(o.getString("state")) && !"6".equals(o.getString("state"))) {
             return fail("只能删除已完成或已取消的订单");

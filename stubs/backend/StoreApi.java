@@ -23,21 +23,17 @@ final class StoreApi {
     }
 
     static void register(Map<String, Handler> routes) {
-        routes.put("seller/storelist", StoreApi::storeList);
-        routes.put("seller/storeSearch", StoreApi::storeSearch);
-        routes.put("seller/storecate", StoreApi::storeCate);
-        routes.put("seller/storedetails", StoreApi::storeDetails);
-        routes.put("seller/storegoodsdetails", StoreApi::goodsDetails);
-        routes.put("seller/confirm", StoreApi::confirm);
-        routes.put("seller/confirmview", StoreApi::confirmView);
-        routes.put("seller/goodsorder", StoreApi::goodsOrder);
+        routes.put("seller/storelist", BackendServer.authed(StoreApi::storeList));
+        routes.put("seller/storeSearch", BackendServer.authed(StoreApi::storeSearch));
+        routes.put("seller/storecate", BackendServer.authed(StoreApi::storeCate));
+        routes.put("seller/storedetails", BackendServer.authed(StoreApi::storeDetails));
+        routes.put("seller/storegoodsdetails", BackendServer.authed(StoreApi::goodsDetails));
+        routes.put("seller/confirm", BackendServer.authed(StoreApi::confirm));
+        routes.put("seller/confirmview", BackendServer.authed(StoreApi::confirmView));
+        routes.put("seller/goodsorder", BackendServer.authed(StoreApi::goodsOrder));
     }
 
-    private static JSONObject storeList(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject storeList(Request r, JSONObject user) {
         JSONArray shoplist = new JSONArray();
         for (JSONObject store : nearest(r)) {
             JSONObject o = storeRow(store, r, "address", "businesstime", "cate_id", "status");
@@ -59,10 +55,7 @@ final class StoreApi {
     }
 
     /** Stores whose name holds the word posted as "val". */
-    private static JSONObject storeSearch(Request r) {
-        if (r.user() == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject storeSearch(Request r, JSONObject user) {
         JSONArray found = new JSONArray();
         for (JSONObject store : nearest(r)) {
             if (store.getString("storename").contains(r.param("val"))) {
@@ -72,10 +65,7 @@ final class StoreApi {
         return BackendServer.ok(found);
     }
 
-    private static JSONObject storeCate(Request r) {
-        if (r.user() == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject storeCate(Request r, JSONObject user) {
         JSONObject cate = Store.find("store_cates", "id", r.param("cate_id"));
         if (cate == null) {
             return BackendServer.fail("没有这个分类");
@@ -92,10 +82,7 @@ final class StoreApi {
         return BackendServer.ok(data);
     }
 
-    private static JSONObject storeDetails(Request r) {
-        if (r.user() == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject storeDetails(Request r, JSONObject user) {
         JSONObject store = Store.find("stores", "id", r.param("id"));
         if (store == null) {
             return BackendServer.fail("门店不存在");
@@ -118,10 +105,7 @@ final class StoreApi {
         return BackendServer.ok(data);
     }
 
-    private static JSONObject goodsDetails(Request r) {
-        if (r.user() == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject goodsDetails(Request r, JSONObject user) {
         JSONObject g = Store.find("store_goods", "id", r.param("goodsid"));
         if (g == null) {
             return BackendServer.fail("商品不存在");
@@ -132,11 +116,7 @@ final class StoreApi {
     }
 
     /** Buying now: keeps the goods and number for the confirm screen; answers its id as "orderid". */
-    private static JSONObject confirm(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject confirm(Request r, JSONObject user) {
         JSONObject g = Store.find("store_goods", "id", r.param("id"));
         if (g == null) {
             return BackendServer.fail("商品不存在");
@@ -156,11 +136,7 @@ final class StoreApi {
         return answer;
     }
 
-    private static JSONObject confirmView(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject confirmView(Request r, JSONObject user) {
         JSONObject c = confirmOf(user, r.param("id"));
         if (c == null) {
             return BackendServer.fail("订单不存在");
@@ -185,11 +161,7 @@ final class StoreApi {
     }
 
     /** Makes the unpaid store order (type "2", state "1"); answers its ordernumber as "order". */
-    private static JSONObject goodsOrder(Request r) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return BackendServer.loggedOut();
-        }
+    private static JSONObject goodsOrder(Request r, JSONObject user) {
         JSONObject c = confirmOf(user, r.param("id"));
         if (c == null) {
             return BackendServer.fail("订单不存在");

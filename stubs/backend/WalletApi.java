@@ -16,7 +16,6 @@ import java.util.TreeMap;
 
 import static backend.BackendServer.authed;
 import static backend.BackendServer.fail;
-import static backend.BackendServer.loggedOut;
 import static backend.BackendServer.ok;
 
 /**
@@ -38,8 +37,8 @@ final class WalletApi {
 
     static void register(Map<String, Handler> routes) {
         routes.put("user/mybalance", authed(WalletApi::balance));
-        routes.put("user/withdrawpost", r -> withdraw(r, "1", "balance"));
-        routes.put("team/commissionwithdrawpost", r -> withdraw(r, "2", "commission"));
+        routes.put("user/withdrawpost", authed((r, user) -> withdraw(r, user, "1", "balance")));
+        routes.put("team/commissionwithdrawpost", authed((r, user) -> withdraw(r, user, "2", "commission")));
         routes.put("Bankcard/index", authed(WalletApi::bankCards));
         routes.put("Bankcard/banktype", authed(WalletApi::bankTypes));
         routes.put("Bankcard/addbankcard", authed(WalletApi::addBankCard));
@@ -62,11 +61,7 @@ final class WalletApi {
     }
 
     /** Takes the amount ("moeny") off the user's balance or commission and records the withdrawal as applied. */
-    private static Object withdraw(Request r, String type, String field) {
-        JSONObject user = r.user();
-        if (user == null) {
-            return loggedOut();
-        }
+    private static Object withdraw(Request r, JSONObject user, String type, String field) {
         BigDecimal amount;
         try {
             amount = new BigDecimal(r.param("moeny"));
