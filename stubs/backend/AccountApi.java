@@ -113,6 +113,7 @@ final class AccountApi {
             return fail("验证码错误");
         }
         user.put("pass", r.param("pass"));
+        Store.chatAccount(user);
         return ok("密码已重置", null);
     }
 

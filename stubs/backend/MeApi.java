@@ -159,6 +159,7 @@ final class MeApi {
             return fail("该手机号已被其他账号使用");
         }
         user.put("phone", phone);
+        Store.chatAccount(user);
         return ok("换绑成功", null);
     }
 
@@ -185,6 +186,7 @@ final class MeApi {
             return fail("两次密码不一致");
         }
         user.put("pass", r.param("newpass"));
+        Store.chatAccount(user);
         return ok("修改成功", null);
     }
 
@@ -200,6 +202,7 @@ final class MeApi {
             return fail("密码不能为空");
         }
         user.put("pass", r.param("pass"));
+        Store.chatAccount(user);
         return ok("修改成功", null);
     }
 

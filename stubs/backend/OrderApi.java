@@ -132,7 +132,7 @@ final class OrderApi {
                 && "1".equals(recharge.getString("state")) ? recharge : null;
     }
 
-    /** The WeChat Pay request for an order or recharge ("status" is what the app reads). */
+    /** The WeChat Pay request for an order or recharge, as data.payinfo ("status" is what the app reads). */
     private static Object wxPay(Request r, JSONObject payable) throws Exception {
         if (payable == null) {
             return payFail("订单不存在或已支付");
@@ -147,7 +147,7 @@ final class OrderApi {
         info.put("sign", md5("appid=" + info.getString("appid") + "&noncestr=" + info.getString("noncestr")
                 + "&package=Sign=WXPay&partnerid=" + info.getString("partnerid") + "&prepayid="
                 + info.getString("prepayid") + "&timestamp=" + info.getString("timestamp")).toUpperCase());
-        return payOk(info);
+        return payOk(new JSONObject(true).fluentPut("payinfo", info));
     }
 
     /** The signed Alipay order string for an order or recharge. */

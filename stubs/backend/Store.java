@@ -52,11 +52,15 @@ public final class Store {
         for (String name : images.keySet()) {
             files.put(name, png(Integer.parseInt(images.getString(name).substring(1), 16)));
         }
-        // the backend opens the chat account of each user that has one (is_reg 1) on the chat service
         for (Object user : list("users")) {
-            if (((JSONObject) user).getIntValue("is_reg") == 1) {
-                EMClient.getInstance().createAccount(((JSONObject) user).getString("phone"), ((JSONObject) user).getString("pass"));
-            }
+            chatAccount((JSONObject) user);
+        }
+    }
+
+    /** Opens the user's chat account (phone, pass) on the chat service, or sets it anew, if the user has one (is_reg 1). */
+    static void chatAccount(JSONObject user) {
+        if (user.getIntValue("is_reg") == 1) {
+            EMClient.getInstance().createAccount(user.getString("phone"), user.getString("pass"));
         }
     }
 

@@ -1,22 +1,29 @@
-// Stand-in for the hyphenate chat client: accounts and the logged-in user, kept in memory.
+// Stand-in for the hyphenate chat client: accounts, the logged-in user and the connection listeners, kept in memory.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
 
     /** Error codes of the chat service that the app checks. */
     public static final int USER_AUTHENTICATION_FAILED = 202;
     public static final int USER_NOT_FOUND = 204;
+    public static final int USER_LOGIN_ANOTHER_DEVICE = 206;
+    public static final int USER_REMOVED = 207;
+    public static final int USER_KICKED_BY_CHANGE_PASSWORD = 216;
+    public static final int USER_KICKED_BY_OTHER_DEVICE = 217;
 
     private static EMClient instance;
 
     private final Map<String, String> accounts = new HashMap<>();
     private final EMChatManager chatManager = new EMChatManager();
     private final EMGroupManager groupManager = new EMGroupManager();
+    private final CopyOnWriteArrayList<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private String currentUser;
 
     public static synchronized EMClient getInstance() {
@@ -75,5 +82,26 @@ public class EMClient {
 
     public EMGroupManager groupManager() {
         return groupManager;
+    }
+
+    /** Adds a listener once: adding it again changes nothing. */
+    public void addConnectionListener(EMConnectionListener listener) {
+        connectionListeners.addIfAbsent(listener);
+    }
+
+    /**
+     * The chat server's side: the logged-in account logs in on another device, so this device is
+     * signed out and its connection listeners hear it.
+     */
+    public void loginOnAnotherDevice() {
+        synchronized (this) {
+            if (currentUser == null) {
+                return;
+            }
+            currentUser = null;
+        }
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(USER_LOGIN_ANOTHER_DEVICE);
+        }
     }
 }

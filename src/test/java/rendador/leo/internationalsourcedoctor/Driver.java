@@ -3,16 +3,25 @@ package rendador.leo.internationalsourcedoctor;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.hyphenate.chat.EMClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,11 +32,19 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
+
+import backend.BackendServer;
 
 import okhttp3.OkHttpClient;
 import rendador.leo.internationalsourcedoctor.model.RequestManager;
@@ -45,9 +62,34 @@ public class Driver {
     private CharSequence lastToast;
     /** What the app asked of other apps (share, dial, settings): no such app is on this device. */
     public final List<Intent> elsewhere = new ArrayList<>();
+    private int shownElsewhere;
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Starts the backend stand-in (once) and returns its URL. Plain HTTP to the app's other hosts (its images) goes
+     * through the stand-in as a proxy, which serves its files under any host.
+     */
+    public static String backend() {
+        URI base = URI.create(BackendServer.start());
+        System.setProperty("http.proxyHost", base.getHost());
+        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
+        return base.toString();
+    }
+
+    /** The device's one photo: a plain solid-colour PNG among the app's files, where the picture selectors look. */
+    public static File photo() {
+        File file = new File(app().getFilesDir(), "photo.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff4682b4);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return file;
     }
 
     /** Starts the manifest's MAIN/LAUNCHER activity. */
@@ -155,28 +197,37 @@ public class Driver {
 
     // ---- the touch screen ----
 
+    /** The windows on the screen: the top activity's and its shown dialogs (a covered screen's dialogs are hidden). */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
         if (top() != null) roots.add(top().getWindow().getDecorView());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getWindow() != null) roots.add(dialog.getWindow().getDecorView());
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && dialog.getWindow() != null && owner == top()) roots.add(dialog.getWindow().getDecorView());
         }
         return roots;
     }
 
+    /** The visible views with that id, the app's or Android's (the lists and buttons of dialogs and stand-ins). */
     public List<View> find(String idName) {
-        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        int appId = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        int androidId = app().getResources().getIdentifier(idName, "id", "android");
+        return find(v -> v.getId() != 0 && (v.getId() == appId || v.getId() == androidId));
+    }
+
+    private List<View> find(Predicate<View> match) {
         List<View> found = new ArrayList<>();
-        for (View root : roots()) collect(root, id, found);
+        for (View root : roots()) collect(root, match, found);
         return found;
     }
 
-    private static void collect(View view, int id, List<View> out) {
+    private static void collect(View view, Predicate<View> match, List<View> out) {
         if (!view.isShown()) return;
-        if (view.getId() == id) out.add(view);
+        if (match.test(view)) out.add(view);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), id, out);
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), match, out);
         }
     }
 
@@ -191,17 +242,65 @@ public class Driver {
     }
 
     public void tap(String idName, int index) {
-        view(idName, index).performClick();
-        settle();
+        tap(view(idName, index));
     }
 
-    /** Taps the item at a position of a list (RecyclerView). */
+    public void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** Taps the first visible view that shows that text (a control without an id, such as a tab). */
+    public void tapText(String text) {
+        List<View> found = find(v -> v instanceof TextView && ((TextView) v).getText().toString().replace('\n', ' ').equals(text));
+        if (found.isEmpty()) throw new IllegalStateException("no visible text " + text);
+        tap(found.get(0));
+    }
+
     public void tapItem(String listIdName, int position) {
-        RecyclerView list = (RecyclerView) view(listIdName, 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        tapItem(listIdName, position, 0);
+    }
+
+    /** Taps the item at a position of the index-th visible list with that id (a RecyclerView or an AdapterView). */
+    public void tapItem(String listIdName, int position, int index) {
+        tap(item(listIdName, position, index));
+    }
+
+    /** Swipes the item at a position of a list to the left. */
+    public void swipe(String listIdName, int position) {
+        View item = item(listIdName, position, 0);
+        touch(item, -item.getWidth() / 2f);
+    }
+
+    /** The item view at a position of a list, the list laid out in full (a horizontal one as wide as its items). */
+    private View item(String listIdName, int position, int index) {
+        ViewGroup list = (ViewGroup) view(listIdName, index);
+        boolean wide = list instanceof RecyclerView && ((RecyclerView) list).getLayoutManager().canScrollHorizontally();
+        list.measure(View.MeasureSpec.makeMeasureSpec(wide ? 20000 : 1080, wide ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        if (list instanceof RecyclerView) return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        return list.getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+    }
+
+    /**
+     * A finger on the view: presses it about its middle and lifts dx to the side. A view that takes no touch leaves
+     * it to its parents, as on the screen.
+     */
+    private void touch(View view, float dx) {
+        float x = view.getWidth() / 2f - dx / 2, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (View v = view; ; ) {
+            if (v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))) {
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+                break;
+            }
+            if (!(v.getParent() instanceof View)) break;
+            View parent = (View) v.getParent();
+            x += v.getLeft() - parent.getScrollX();
+            y += v.getTop() - parent.getScrollY();
+            v = parent;
+        }
         settle();
     }
 
@@ -210,12 +309,26 @@ public class Driver {
         settle(100);
     }
 
+    /** Presses the keyboard's action key (search, done, ...) in a text field, as the field's keyboard shows it. */
+    public void key(String idName) {
+        TextView field = (TextView) view(idName, 0);
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
     public String text(String idName) {
         return ((TextView) view(idName, 0)).getText().toString();
     }
 
     public void back() {
         top().onBackPressed();
+        settle();
+    }
+
+    /** The chat server signs this device's chat account out, as when the account logs in on another device. */
+    public void kick() {
+        EMClient.getInstance().loginOnAnotherDevice();
         settle();
     }
 
@@ -231,6 +344,11 @@ public class Driver {
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) out.append("toast: ").append(toast).append('\n');
         lastToast = toast;
+        for (; shownElsewhere < elsewhere.size(); shownElsewhere++) { // hand-offs to other apps since the last print
+            Intent intent = elsewhere.get(shownElsewhere);
+            out.append("to another app: ").append(intent.getAction()).append(intent.getData() == null ? "" : " " + intent.getDataString())
+                    .append(intent.getExtras() == null ? "" : " " + intent.getExtras()).append('\n');
+        }
         return out.toString();
     }
 
@@ -251,6 +369,7 @@ public class Driver {
             line.append(name == null ? "-" : name).append(" [").append(view.getClass().getSimpleName()).append(']');
             if (text != null) line.append(" \"").append(text.replace('\n', ' ')).append('"');
             if (view instanceof CompoundButton) line.append(((CompoundButton) view).isChecked() ? " (on)" : " (off)");
+            else if (view.isSelected()) line.append(" (selected)"); // a chosen tab or sort
             out.append(line).append('\n');
         }
         if (view instanceof ViewGroup) {

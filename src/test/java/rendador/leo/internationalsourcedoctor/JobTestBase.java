@@ -20,7 +20,7 @@ public abstract class JobTestBase {
 
     @Before
     public void startBackend() {
-        BackendServer.start();
+        Driver.backend();
         BackendServer.reset();
         // the app's singletons outlive a test's screens: screens that never unregister from the bus, the first fix
         ((Map<?, ?>) ReflectionHelpers.getField(BusProvider.getInstance(), "handlersByType")).clear();

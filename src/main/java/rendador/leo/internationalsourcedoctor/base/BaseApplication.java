@@ -13,9 +13,11 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import java.util.ArrayList;
 import java.util.List;
 
+import rendador.leo.internationalsourcedoctor.chatbean.DemoHelper;
+
 /**
  * The Application: gives code without an Activity the application context and a main-thread
- * handler, and keeps the list of live activities.
+ * handler, keeps the list of live activities, and starts the chat module (DemoHelper).
  */
 public class BaseApplication extends Application {
 
@@ -29,6 +31,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        DemoHelper.getInstance().init(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

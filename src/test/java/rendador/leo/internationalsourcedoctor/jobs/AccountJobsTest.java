@@ -1,13 +1,11 @@
 package rendador.leo.internationalsourcedoctor.jobs;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
@@ -24,17 +22,13 @@ import rendador.leo.internationalsourcedoctor.ui.activity.SettingActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J3–J10 and J83: terms, log in (phone, WeChat), register, reset password, forced re-login, log out, delete. */
 public class AccountJobsTest extends JobTestBase {
 
     /** Picks province, city and district in the city picker's list dialogs. */
     private void pickRegion(int... positions) {
-        for (int position : positions) {
-            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(position);
-            driver.settle(100);
-        }
+        for (int position : positions) driver.tapItem("select_dialog_listview", position);
     }
 
     private void toLoginScreen() {
@@ -199,10 +193,20 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j8_aStaleSessionClearsTheLoginAndOpensTheLoginScreen() {
+    public void j8_aChatKickOrAStaleSessionOpensTheLoginScreen() {
         loginFromStart();
+        driver.kick(); // the chat account logs in on another device
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertNull(EMClient.getInstance().getCurrentUser());
+        driver.tap("login_cb"); // phone and password are filled in
+        driver.tap("btn_login");
+        assertTrue(driver.top() instanceof HomePageActivity);
+        assertEquals("13800000001", EMClient.getInstance().getCurrentUser());
+
         Store.deleteUser(user("13800000001")); // deleted elsewhere
+        driver.back(); // leaves the app
         driver.launch(); // the next start still holds the token
+        driver.tap("btn_splash_jump");
         assertTrue(driver.top() instanceof LoginActivity);
         assertEquals("", SPHelper.getString("all", "token"));
         assertNull(EMClient.getInstance().getCurrentUser());

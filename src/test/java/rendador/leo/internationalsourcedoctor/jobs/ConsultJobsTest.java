@@ -8,7 +8,6 @@ import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 
-import java.net.URI;
 import java.util.List;
 
 import rendador.leo.internationalsourcedoctor.JobTestBase;
@@ -55,10 +54,8 @@ public class ConsultJobsTest extends JobTestBase {
         assertEquals("2024-04-01 09:00:00", driver.text("tv_circle_health_detail_time"));
 
         driver.tap("tv_circle_health_detail_right");
-        withImagesFromTheBackend(() -> {
-            driver.tap("tv_share_wechat_friend");
-            for (int i = 0; i < 50 && driver.toast() == null; i++) driver.settle(200);
-        });
+        driver.tap("tv_share_wechat_friend");
+        for (int i = 0; i < 50 && driver.toast() == null; i++) driver.settle(200); // the thumbnail loads first
         assertEquals("您还没有安装微信", driver.toast()); // the served WeChat SDK: no WeChat on this device
     }
 
@@ -149,22 +146,6 @@ public class ConsultJobsTest extends JobTestBase {
             if (((android.widget.TextView) rows.get(i)).getText().toString().equals(text)) return i;
         }
         return -1;
-    }
-
-    /**
-     * The app loads images from its own fixed hosts; while this runs, plain HTTP goes through the backend stand-in
-     * as a proxy, which serves its files under any host.
-     */
-    private static void withImagesFromTheBackend(Runnable action) {
-        URI base = URI.create(System.getProperty("doctor.base_url"));
-        System.setProperty("http.proxyHost", base.getHost());
-        System.setProperty("http.proxyPort", String.valueOf(base.getPort()));
-        try {
-            action.run();
-        } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-        }
     }
 
     private static class NoCallBack implements EMCallBack {

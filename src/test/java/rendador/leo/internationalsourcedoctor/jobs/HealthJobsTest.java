@@ -1,19 +1,13 @@
 package rendador.leo.internationalsourcedoctor.jobs;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
@@ -44,16 +38,6 @@ public class HealthJobsTest extends JobTestBase {
         driver.tap("tv_home_examination");
     }
 
-    /** Taps the item at a position of the n-th visible list of that id (pages of a ViewPager share ids). */
-    private void tapItem(String listIdName, int n, int position) {
-        RecyclerView list = (RecyclerView) driver.view(listIdName, n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        driver.settle();
-    }
-
     private String text(String idName, int n) {
         return ((TextView) driver.view(idName, n)).getText().toString();
     }
@@ -78,7 +62,7 @@ public class HealthJobsTest extends JobTestBase {
         assertEquals("共2项异常", text("tv_exam_result_all", 1));
         assertEquals("每天运动四十分钟，以有氧运动为主。", driver.text("tv_assess_sport_advise"));
 
-        tapItem("rec_exam_result", 1, 0); // the BMI risk: its trend over this person's exams
+        driver.tapItem("rec_exam_result", 0, 1); // the BMI risk: its trend over this person's exams
         assertTrue(driver.top() instanceof BMILineChartActivity);
         assertEquals("BMI(kg/m2)", driver.text("tv_line_chart_title"));
         LineChart chart = (LineChart) driver.view("line_chart_bmi_chart", 0);
@@ -163,24 +147,19 @@ public class HealthJobsTest extends JobTestBase {
         openExamHub();
         driver.tap("lin_search_top");
         driver.type("edi_search_exam", "0002");
-        ((TextView) driver.view("edi_search_exam", 0)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.key("edi_search_exam");
         assertEquals("张小明", driver.text("tv_search_exam_name"));
         assertEquals("父亲", driver.text("tv_search_exam_gx"));
         assertEquals("共1份检测报告", driver.text("tv_search_exam_sum"));
 
         driver.type("edi_search_exam", "13900000000");
-        ((TextView) driver.view("edi_search_exam", 0)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.key("edi_search_exam");
         assertEquals("没有找到该手机号的家人", driver.toast());
     }
 
     @Test
-    public void j61_uploadAndDeleteExamPhotos() throws IOException {
-        File photo = new File(Driver.app().getFilesDir(), "exam.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
+    public void j61_uploadAndDeleteExamPhotos() {
+        Driver.photo();
         openExamHub();
         driver.tap("tv_examination_upload_da");
         driver.tap("btn_upload_file_upload");
@@ -189,7 +168,7 @@ public class HealthJobsTest extends JobTestBase {
 
         assertEquals(2, Store.list("exam_images").size());
         JSONObject added = Store.list("exam_images").getJSONObject(1);
-        assertTrue(added.getString("image").endsWith("exam.png"));
+        assertTrue(added.getString("image").endsWith("photo.png"));
         assertEquals(2, driver.find("img_upload_file").size()); // today's photo and the seeded one
         assertEquals(2, driver.find("tv_adapter_upload_file_time").size());
 
@@ -219,7 +198,7 @@ public class HealthJobsTest extends JobTestBase {
         driver.tap("tv_examination_heal_exam");
         assertEquals(2, ((RecyclerView) driver.view("xrec_question", 0)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) driver.view("xrec_question", 1)).getAdapter().getItemCount());
-        tapItem("xrec_question", 0, 0); // 生活习惯调查
+        driver.tapItem("xrec_question", 0); // 生活习惯调查
         driver.tap("btn_doing_question_next");
         assertEquals("请回答问题再点击下一题", driver.toast());
         driver.tapItem("rec_doing_question_options", 1); // 6到8小时
@@ -229,10 +208,9 @@ public class HealthJobsTest extends JobTestBase {
 
         JSONObject answer = Store.list("questionanswers").getJSONObject(0);
         assertEquals("11-B,12-C", answer.getString("answer"));
-        ((TabLayout) driver.view("tab_msg_or_notice", 0)).getTabAt(1).select();
-        driver.settle();
+        driver.tapText("我的问卷");
         assertEquals(1, ((RecyclerView) driver.view("xrec_question", 1)).getAdapter().getItemCount());
-        tapItem("xrec_question", 1, 0);
+        driver.tapItem("xrec_question", 0, 1);
         assertTrue(driver.top() instanceof QuestionResultActivity);
         assertEquals("问题 1： 您每天的睡眠时间是？", driver.text("tv_question_result_topics"));
     }

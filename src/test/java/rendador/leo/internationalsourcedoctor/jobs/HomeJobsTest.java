@@ -2,7 +2,6 @@ package rendador.leo.internationalsourcedoctor.jobs;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -18,11 +17,10 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
-
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
 import rendador.leo.internationalsourcedoctor.JobTestBase;
+import rendador.leo.internationalsourcedoctor.R;
 import rendador.leo.internationalsourcedoctor.tools.SPHelper;
 import rendador.leo.internationalsourcedoctor.ui.activity.ExaminationActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.HealthMyTestListActivity;
@@ -112,22 +110,20 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j13_splashShowsItsImageCountsDownAndOpensHomeAtOnceWhenSkipped() {
+    public void j13_aReturningStartShowsTheSplashWithTheLaunchImageThenHomeByCountdownOrSkip() {
         loginFromStart();
-        Bitmap image = Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        Intent splash = new Intent(Driver.app(), SplashActivity.class).putExtra("imgBitmap", png.toByteArray());
-
-        driver.start(splash);
+        driver.back(); // leaves the app
+        driver.launch(); // the next start, with the token stored
         assertTrue(driver.top() instanceof SplashActivity);
         Bitmap shown = ((BitmapDrawable) ((ImageView) driver.view("img_splash", 0)).getDrawable()).getBitmap();
-        assertEquals(6, shown.getWidth());
+        Bitmap logo = ((BitmapDrawable) Driver.app().getDrawable(R.mipmap.logo)).getBitmap();
+        assertTrue(shown.sameAs(logo)); // the image the launch screen shows
         assertTrue(driver.text("btn_splash_jump").endsWith("s | 跳过"));
         driver.settle(5500);
         assertTrue(driver.top() instanceof HomePageActivity);
 
-        driver.start(splash);
+        driver.back();
+        driver.launch();
         driver.tap("btn_splash_jump");
         assertTrue(driver.top() instanceof HomePageActivity);
     }

@@ -1,18 +1,10 @@
 package rendador.leo.internationalsourcedoctor.jobs;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
@@ -38,7 +30,6 @@ import rendador.leo.internationalsourcedoctor.ui.activity.UpdatePasswordActivity
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J73-J82: the me tab, profile, settings, addresses, collection, messages and notices. */
 public class MeJobsTest extends JobTestBase {
@@ -50,13 +41,6 @@ public class MeJobsTest extends JobTestBase {
 
     private static JSONObject demoUser() {
         return Store.find("users", "id", 1);
-    }
-
-    /** Picks an entry of the shown list dialog (the city picker's). */
-    private void pick(int position) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(position);
-        driver.settle();
     }
 
     private void typeAddress(String name, String phone, String detail) {
@@ -95,9 +79,9 @@ public class MeJobsTest extends JobTestBase {
 
     private void pickShenzhenNanshan() {
         driver.tap("tv_add_or_update_address_area");
-        pick(2);
-        pick(1);
-        pick(0);
+        driver.tapItem("select_dialog_listview", 2); // the city picker's lists
+        driver.tapItem("select_dialog_listview", 1);
+        driver.tapItem("select_dialog_listview", 0);
     }
 
     @Test
@@ -130,19 +114,14 @@ public class MeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j74_editsAvatarSexAndNickname() throws IOException {
-        File picture = new File(Driver.app().getFilesDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    public void j74_editsAvatarSexAndNickname() {
+        Driver.photo();
         openMe();
         driver.tap("rel_me_tou");
         assertEquals("男", driver.text("tv_per_sex"));
 
         driver.tap("rel_per_tou");
-        ListView pictures = driver.top().findViewById(android.R.id.list);
-        pictures.performItemClick(null, 0, 0);
-        driver.settle();
+        driver.tapItem("list", 0);
         driver.settle(); // the picked picture is uploaded on the result
         assertTrue(driver.top() instanceof PersonDataActivity);
         assertTrue(demoUser().getString("head"), demoUser().getString("head").endsWith(".jpg"));

@@ -19,9 +19,6 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,8 +98,7 @@ public class OrderJobsTest extends JobTestBase {
         texts(listId, idName);
         RecyclerView list = (RecyclerView) driver.view(listId, 0);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        row.findViewById(Driver.app().getResources().getIdentifier(idName, "id", Driver.app().getPackageName())).performClick();
-        driver.settle();
+        driver.tap(row.findViewById(Driver.app().getResources().getIdentifier(idName, "id", Driver.app().getPackageName())));
     }
 
     private static String state(int orderId) {
@@ -115,7 +111,9 @@ public class OrderJobsTest extends JobTestBase {
         myOrders("lin_me_wait_cash");
         assertEquals(List.of("订单号：S17050000000106", "订单号：202401011200000101"),
                 texts("XRecycler_wait_pay", "tv_my_order_wait_pay_order_number"));
+        driver.tapText("待发货");
         assertEquals(List.of("订单号：202401021200000102"), texts("XRecycler_wait_go", "tv_my_order_wait_go_order_number"));
+        driver.tapText("全部");
         assertEquals(7, texts("XRecycler_all_order", "tv_my_order_all_order_number").size());
         assertEquals(List.of("待收货", "待付款", "待使用", "已完成", "待收货", "待发货", "待付款"),
                 texts("XRecycler_all_order", "tv_my_order_all_order_stype"));
@@ -200,10 +198,8 @@ public class OrderJobsTest extends JobTestBase {
     }
 
     @Test
-    public void j43_applyForAReturnWithReasonGoodsStatusAndPhoto() throws IOException {
-        try (FileOutputStream out = new FileOutputStream(new File(Driver.app().getFilesDir(), "broken.png"))) {
-            out.write(Store.file("goods1.png"));
-        }
+    public void j43_applyForAReturnWithReasonGoodsStatusAndPhoto() {
+        Driver.photo();
         myOrders("lin_me_wait_go");
         driver.tapItem("XRecycler_wait_go", 0); // 102
         driver.tap("btn_order_detail_apply_exchange", 1);
@@ -220,7 +216,7 @@ public class OrderJobsTest extends JobTestBase {
         JSONObject ret = Store.find("returns", "orderid", 102);
         assertEquals("体温计显示不准", ret.getString("center"));
         assertEquals(1, ret.getIntValue("goods_status"));
-        assertTrue(ret.getString("image").endsWith("broken.png"));
+        assertTrue(ret.getString("image").endsWith("photo.png"));
         assertEquals(1, Store.find("orders", "id", 102).getIntValue("aftersalestate"));
     }
 

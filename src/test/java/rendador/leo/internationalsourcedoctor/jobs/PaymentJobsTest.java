@@ -122,9 +122,7 @@ public class PaymentJobsTest extends JobTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(
-                Driver.app().getResources().getIdentifier("btn_my_order_wait_pay_pay", "id", Driver.app().getPackageName())).performClick();
-        driver.settle();
+        driver.tap("btn_my_order_wait_pay_pay", row);
     }
 
     @Test
@@ -207,16 +205,6 @@ public class PaymentJobsTest extends JobTestBase {
         driver.tap("banner_me_ad");
     }
 
-    private void tapInVipRow(String idName) {
-        RecyclerView list = (RecyclerView) driver.view("pervip_recyclerview", 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(
-                Driver.app().getResources().getIdentifier(idName, "id", Driver.app().getPackageName())).performClick();
-        driver.settle();
-    }
-
     @Test
     public void j30_buyAVipLevelByBalanceThenConfirmTheGiftsAddress() {
         user().put("paypass", "135790");
@@ -232,10 +220,10 @@ public class PaymentJobsTest extends JobTestBase {
         address.put("isdefault", "1");
         Store.list("addresses").add(address);
         perVip();
-        tapInVipRow("pervip_buy");
+        driver.tap("pervip_buy");
         assertEquals("请同意洤家会员协议~", driver.toast());
-        tapInVipRow("pervip_read");
-        tapInVipRow("pervip_buy");
+        driver.tap("pervip_read");
+        driver.tap("pervip_buy");
         assertEquals("￥399", driver.text("tv_switch_cash_money"));
         driver.tap("btn_switch_cash_buy");
         driver.type("edit_pwd", "135790");
@@ -253,7 +241,7 @@ public class PaymentJobsTest extends JobTestBase {
     @Test
     public void j31_readTheMembershipAgreement() {
         perVip();
-        tapInVipRow("pervip_readtext");
+        driver.tap("pervip_readtext");
         assertTrue(driver.top() instanceof PerVipPrivacyActivity);
         assertTrue(driver.text("pervipprivacy_text").startsWith("会员协议"));
     }

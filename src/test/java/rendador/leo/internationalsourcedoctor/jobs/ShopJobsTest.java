@@ -1,7 +1,6 @@
 package rendador.leo.internationalsourcedoctor.jobs;
 
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -38,12 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J14-J27 (J22 is the chat's): the shop, the product page, the cart and the order confirmation. */
 public class ShopJobsTest extends JobTestBase {
-
-    @After
-    public void noImageProxy() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-    }
 
     @Test
     public void j14_shopTabListsTheShopAndOpensEachEntry() {
@@ -158,9 +150,6 @@ public class ShopJobsTest extends JobTestBase {
 
     @Test
     public void j21_shareToWeChatSaysWhenWeChatIsNotInstalled() {
-        // the app's image host is the stand-in's (it serves the product image for the share's thumbnail)
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", System.getProperty("doctor.base_url").replaceAll(".*:(\\d+)/api", "$1"));
         openProduct("血压计");
         driver.tap("tv_shop_detail_share");
         driver.tap("tv_share_wechat_friend");
@@ -267,6 +256,7 @@ public class ShopJobsTest extends JobTestBase {
         assertEquals(200, Store.find("users", "id", 1).getIntValue("integral")); // 500 - 300
 
         driver.launch();
+        driver.settle(6000); // the returning user's route ends on the home page
         buyNow("维生素C片", 1);
         driver.tap("integral");
         driver.tap("tv_confirm_order_commit_order");
@@ -335,8 +325,7 @@ public class ShopJobsTest extends JobTestBase {
 
     private void search(String idName, String text) {
         driver.type(idName, text);
-        ((TextView) driver.view(idName, 0)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        driver.settle();
+        driver.key(idName);
     }
 
     private List<String> texts(String idName) {

@@ -81,7 +81,8 @@ public class StoreJobsTest extends JobTestBase {
     private void openVitaminC() {
         locatedAt(23.1291, 113.2644);
         openStores();
-        driver.tapItem("rec_store_list", 2); // Tianhe, the third nearest
+        layOut("rec_store_list");
+        driver.tapText("康健大药房(天河店)"); // the third nearest
         driver.tapItem("rec_store_shops", 0);
         assertTrue(driver.top() instanceof StoreShopDetailActivity);
     }
@@ -150,16 +151,16 @@ public class StoreJobsTest extends JobTestBase {
     public void j70_aStoresPageWithItsGoodsBannerAndQualifications() {
         locatedAt(23.1291, 113.2644);
         openStores();
-        driver.tapItem("rec_store_list", 2);
+        layOut("rec_store_list");
+        driver.tapText("康健大药房(天河店)");
         assertTrue(driver.top() instanceof StoreActivity);
         assertEquals("08:00-22:00", driver.text("tv_store_time"));
         assertEquals("6.74km", driver.text("tv_store_distance"));
         assertEquals(Arrays.asList("维生素C片", "医用外科口罩"), texts("rec_store_shops", "tv_shop_item3_item_title"));
         assertEquals(Arrays.asList("29.90", "15.00"), texts("rec_store_shops", "tv_shop_item3_item_money"));
 
-        driver.view("tv_store_phone", 0).performClick();
-        Intent dial = shadowOf(Driver.app()).getNextStartedActivity();
-        assertEquals("tel:020-38880001", dial.getDataString());
+        driver.tap("tv_store_phone");
+        assertEquals("tel:020-38880001", driver.elsewhere.get(driver.elsewhere.size() - 1).getDataString());
 
         Banner banner = (Banner) driver.view("banner_store", 0);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
@@ -176,9 +177,10 @@ public class StoreJobsTest extends JobTestBase {
         assertEquals("29.90", driver.text("tv_store_shop_detail_money"));
         assertEquals("广州市天河区天河路100号", driver.text("tv_store_shop_detail_address"));
 
-        driver.view("img_shop_detail_kefu", 0).performClick();
-        assertEquals("tel:020-38880001", shadowOf(Driver.app()).getNextStartedActivity().getDataString());
-        driver.settle();
+        driver.tap("img_shop_detail_kefu");
+        Intent dial = driver.elsewhere.get(driver.elsewhere.size() - 1);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:020-38880001", dial.getDataString());
 
         driver.tap("img_shop_detail_collect");
         driver.tap("tv_share_wechat_friend");

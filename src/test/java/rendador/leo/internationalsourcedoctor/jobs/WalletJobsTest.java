@@ -1,10 +1,6 @@
 package rendador.leo.internationalsourcedoctor.jobs;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.JobTestBase;
@@ -57,22 +52,12 @@ public class WalletJobsTest extends JobTestBase {
         return ((TextView) item(list, position).findViewById(id)).getText().toString();
     }
 
-    /** The bank card rows answer a touch (down, up) rather than a click; dx < -5 is a left swipe. */
-    private void touchItem(String list, int position, float dx) {
-        View item = item(list, position);
-        long t = SystemClock.uptimeMillis();
-        item.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        item.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100 + dx, 10, 0));
-        driver.settle();
-    }
-
     private int count(String list) {
         return ((RecyclerView) driver.view(list, 0)).getAdapter().getItemCount();
     }
 
     private void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        driver.settle();
+        driver.tap("button1"); // the dialog's positive button
     }
 
     @Test
@@ -88,7 +73,7 @@ public class WalletJobsTest extends JobTestBase {
     public void j47_withdrawTheBalanceToAPickedBankCard() {
         openWithdraw();
         driver.tap("lin_recharge_put_cash_choice_bank");
-        touchItem("rec_bank_card", 0, 0);
+        driver.tapItem("rec_bank_card", 0);
         assertTrue(driver.top() instanceof RechargeOrPutCashActivity);
         assertEquals("中国工商银行", driver.text("tv_recharge_put_cash_bank_name"));
         driver.type("edi_recharge_put_cash_moeny_num", "300");
@@ -114,7 +99,7 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals("请选择需要提现的银行卡~", driver.toast());
 
         driver.tap("lin_recharge_put_cash_choice_bank");
-        touchItem("rec_bank_card", 0, 0);
+        driver.tapItem("rec_bank_card", 0);
         driver.type("edi_recharge_put_cash_moeny_num", "99");
         driver.tap("tv_recharge_put_cash_next");
         assertEquals("提现金额须大于或等于100", driver.toast());
@@ -134,7 +119,7 @@ public class WalletJobsTest extends JobTestBase {
         assertTrue(driver.top() instanceof BankCardActivity);
         assertEquals(1, count("rec_bank_card"));
         assertEquals("**** **** **** 1234", driver.text("tv_bank_card_bank_card_number"));
-        touchItem("rec_bank_card", 0, -200); // a left swipe shows the delete button
+        driver.swipe("rec_bank_card", 0); // shows the delete button
         driver.tap("tv_bank_card_bank_card_delete");
         assertEquals("删除成功", driver.toast());
         assertEquals(0, count("rec_bank_card"));

@@ -1,6 +1,8 @@
 package rendador.leo.internationalsourcedoctor.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -8,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.HashMap;
+import java.io.ByteArrayOutputStream;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
@@ -58,15 +60,15 @@ public class LoadingActivity extends BaseActivity implements CustomAdapt, GuideV
             //拿引导页数据
             guidePresenter.getGuide();
         } else {
-            // With a stored token the home page opens after 1500 ms; with an empty token login
-            // opens at once.
+            // With a stored token the ad splash opens after 1500 ms with this screen's image (as PNG
+            // bytes), and goes on to the home page; with an empty token login opens at once.
             if (!"".equals(SPHelper.getString("all", "token"))) {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        intentMap = new HashMap<>();
-                        intentMap.put("error", "");
-                        Tools.jumpActivityAnimation(LoadingActivity.this, HomePageActivity.class, intentMap);
+                        ByteArrayOutputStream png = new ByteArrayOutputStream();
+                        ((BitmapDrawable) imgBg.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, png);
+                        startActivity(new Intent(LoadingActivity.this, SplashActivity.class).putExtra("imgBitmap", png.toByteArray()));
                         // Finished so Back from the next screen does not return to this one.
                         finish();
                     }
