@@ -271,15 +271,21 @@ public class Driver {
         touch(item, -item.getWidth() / 2f);
     }
 
-    /** The item view at a position of a list, the list laid out in full (a horizontal one as wide as its items). */
-    private View item(String listIdName, int position, int index) {
+    /** The item view at a position of a list, the list laid out in full. */
+    public View item(String listIdName, int position, int index) {
+        ViewGroup list = layOut(listIdName, index);
+        if (list instanceof RecyclerView) return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+        return list.getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+    }
+
+    /** Lays the index-th visible list with that id out in full, so that all its items are there (a horizontal one as wide as its items). */
+    public ViewGroup layOut(String listIdName, int index) {
         ViewGroup list = (ViewGroup) view(listIdName, index);
         boolean wide = list instanceof RecyclerView && ((RecyclerView) list).getLayoutManager().canScrollHorizontally();
         list.measure(View.MeasureSpec.makeMeasureSpec(wide ? 20000 : 1080, wide ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        if (list instanceof RecyclerView) return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-        return list.getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+        return list;
     }
 
     /**

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -77,10 +76,7 @@ public class OrderJobsTest extends JobTestBase {
 
     /** The texts of the views with that id in the rows of a list. */
     private List<String> texts(String listId, String textId) {
-        RecyclerView list = (RecyclerView) driver.view(listId, 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        View list = driver.layOut(listId, 0);
         List<String> out = new ArrayList<>();
         collect(list, Driver.app().getResources().getIdentifier(textId, "id", Driver.app().getPackageName()), out);
         return out;
@@ -95,9 +91,7 @@ public class OrderJobsTest extends JobTestBase {
 
     /** Taps the view with that id in the row at that position of a list. */
     private void tapInRow(String listId, int position, String idName) {
-        texts(listId, idName);
-        RecyclerView list = (RecyclerView) driver.view(listId, 0);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = driver.item(listId, position, 0);
         driver.tap(row.findViewById(Driver.app().getResources().getIdentifier(idName, "id", Driver.app().getPackageName())));
     }
 

@@ -3,9 +3,7 @@ package rendador.leo.internationalsourcedoctor.jobs;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -118,10 +116,7 @@ public class PaymentJobsTest extends JobTestBase {
         loginFromStart();
         driver.tap("home_vip");
         driver.tap("lin_me_wait_cash");
-        RecyclerView list = (RecyclerView) driver.view("XRecycler_wait_pay", 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        driver.layOut("XRecycler_wait_pay", 0);
         driver.tap("btn_my_order_wait_pay_pay", row);
     }
 

@@ -54,22 +54,14 @@ public class StoreJobsTest extends JobTestBase {
     private void openStores() {
         loginFromStart();
         driver.tap("home_shop");
-        layOut("xre_shop");
+        driver.layOut("xre_shop", 0);
         driver.tap("tv_shop_item2_heal_dest");
         assertTrue(driver.top() instanceof StoreListActivity);
     }
 
-    /** Lays a list out in full, so that all its items are there. */
-    private void layOut(String listId) {
-        View list = driver.view(listId, 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
     /** The texts of a view id in every item of a list. */
     private List<String> texts(String listId, String itemTextId) {
-        layOut(listId);
+        driver.layOut(listId, 0);
         List<String> out = new ArrayList<>();
         for (View v : driver.find(itemTextId)) {
             out.add(((TextView) v).getText().toString());
@@ -81,7 +73,7 @@ public class StoreJobsTest extends JobTestBase {
     private void openVitaminC() {
         locatedAt(23.1291, 113.2644);
         openStores();
-        layOut("rec_store_list");
+        driver.layOut("rec_store_list", 0);
         driver.tapText("康健大药房(天河店)"); // the third nearest
         driver.tapItem("rec_store_shops", 0);
         assertTrue(driver.top() instanceof StoreShopDetailActivity);
@@ -151,7 +143,7 @@ public class StoreJobsTest extends JobTestBase {
     public void j70_aStoresPageWithItsGoodsBannerAndQualifications() {
         locatedAt(23.1291, 113.2644);
         openStores();
-        layOut("rec_store_list");
+        driver.layOut("rec_store_list", 0);
         driver.tapText("康健大药房(天河店)");
         assertTrue(driver.top() instanceof StoreActivity);
         assertEquals("08:00-22:00", driver.text("tv_store_time"));

@@ -39,17 +39,9 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     /** The item view at that position of a list, all of the list laid out. */
-    private View item(String list, int position) {
-        RecyclerView rv = (RecyclerView) driver.view(list, 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String itemText(String list, int position, String idName) {
-        int id = item(list, position).getResources().getIdentifier(idName, "id", item(list, position).getContext().getPackageName());
-        return ((TextView) item(list, position).findViewById(id)).getText().toString();
+        View item = driver.item(list, position, 0);
+        return ((TextView) item.findViewById(item.getResources().getIdentifier(idName, "id", item.getContext().getPackageName()))).getText().toString();
     }
 
     private int count(String list) {
