@@ -32,6 +32,7 @@ final class AccountApi {
         routes.put("login/wxlogin", AccountApi::weChatLogin);
         routes.put("login/bindphone", authed(AccountApi::bindPhone));
         routes.put("user/deleteuser", authed(AccountApi::deleteUser));
+        routes.put("index/phonesearch", AccountApi::phoneSearch);
     }
 
     /** LoginPrivacyBean.data: one entry holding the text. */
@@ -90,9 +91,16 @@ final class AccountApi {
         user.put("is_service", 0);
         user.put("openid", "");
         user.put("myinvitecode", "U" + (100000 + id));
+        startingValues(user);
         setProfile(user, r);
         Store.list("users").add(user);
         return ok("注册成功", null);
+    }
+
+    /** A new user's balance and level, as a seed user has them. */
+    private static void startingValues(JSONObject user) {
+        user.put("balance", 0.0);
+        user.put("levelname", "普通会员");
     }
 
     /** Region and invite code as posted by register and bindphone. */
@@ -145,6 +153,7 @@ final class AccountApi {
             user.put("iscode", 0);
             user.put("openid", code);
             user.put("myinvitecode", "U" + (100000 + user.getIntValue("id")));
+            startingValues(user);
             Store.list("users").add(user);
         }
         JSONObject data = new JSONObject(true);
@@ -181,6 +190,27 @@ final class AccountApi {
         data.put("pass", user.getString("pass"));
         data.put("nickname", user.getString("nickname"));
         return ok("绑定成功", data);
+    }
+
+    /** UserBean.data of the people who chat, by phone: a user, a doctor or the shop's customer service. */
+    private static Object phoneSearch(Request r) {
+        String phone = r.param("phone");
+        JSONObject person = Store.find("users", "phone", phone);
+        if (person == null) {
+            person = Store.find("doctors", "phone", phone);
+        }
+        JSONObject service = Store.object("shop").getJSONObject("shopkf");
+        if (person == null && service.getString("phone").equals(phone)) {
+            person = service;
+        }
+        if (person == null || phone.isEmpty()) {
+            return fail("未找到该用户");
+        }
+        JSONObject data = new JSONObject(true);
+        for (String key : new String[]{"id", "nickname", "phone", "head"}) {
+            data.put(key, person.get(key));
+        }
+        return ok(data);
     }
 
     private static Object deleteUser(Request r, JSONObject user) {

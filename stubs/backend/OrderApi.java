@@ -107,6 +107,9 @@ final class OrderApi {
         order.put("state", state);
         order.put("statevalue", STATES[Integer.parseInt(state)]);
         order.put("paytime", now());
+        if ("5".equals(state)) {
+            order.put("signfortime", now()); // a store order is ready to collect once paid
+        }
         if ("2".equals(order.getString("type")) && order.getString("pickcode").isEmpty()) {
             order.put("pickcode", String.valueOf(100000 + Math.abs(order.getString("ordernumber").hashCode()) % 900000));
         }

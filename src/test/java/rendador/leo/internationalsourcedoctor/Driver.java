@@ -59,7 +59,7 @@ public class Driver {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Intent, Integer> requestCodes = new IdentityHashMap<>();
     private final Map<Activity, Integer> startedForResult = new IdentityHashMap<>();
-    private CharSequence lastToast;
+    private int shownToasts;
     /** What the app asked of other apps (share, dial, settings): no such app is on this device. */
     public final List<Intent> elsewhere = new ArrayList<>();
     private int shownElsewhere;
@@ -347,9 +347,8 @@ public class Driver {
     public String screen() {
         StringBuilder out = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getSimpleName()) + "\n");
         for (View root : roots()) print(root, out, 1);
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && toast != lastToast) out.append("toast: ").append(toast).append('\n');
-        lastToast = toast;
+        if (ShadowToast.shownToastCount() > shownToasts) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        shownToasts = ShadowToast.shownToastCount();
         for (; shownElsewhere < elsewhere.size(); shownElsewhere++) { // hand-offs to other apps since the last print
             Intent intent = elsewhere.get(shownElsewhere);
             out.append("to another app: ").append(intent.getAction()).append(intent.getData() == null ? "" : " " + intent.getDataString())

@@ -157,6 +157,9 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(1, user("13600000006").getIntValue("is_reg"));
         assertEquals("13600000006", EMClient.getInstance().getCurrentUser());
         assertEquals(registered, Store.userByToken(SPHelper.getString("all", "token")));
+        driver.tap("home_vip");
+        assertEquals("0.0元", driver.text("tv_me_balance"));
+        assertEquals("普通会员", driver.text("tv_me_level_name"));
     }
 
     @Test

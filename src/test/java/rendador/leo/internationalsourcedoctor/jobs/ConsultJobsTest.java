@@ -81,12 +81,12 @@ public class ConsultJobsTest extends JobTestBase {
         driver.back();
 
         assertTrue(driver.top() instanceof HealthTalkListActivity);
-        int row = rowWithText("tv_conversation_name", "13900000001");
+        for (int i = 0; i < 50 && rowWithText("tv_contact_name", "李明") < 0; i++) driver.settle(100); // names come by phone from the server
+        int row = rowWithText("tv_conversation_name", "李明");
         assertEquals(text, ((android.widget.TextView) driver.view("tv_conversation_message", row)).getText().toString());
-        assertTrue(rowWithText("tv_contact_name", "13900000001") >= 0);
 
         driver.tapItem("rec_conversation_list", row);
-        assertTrue(driver.top() instanceof ChatActivity);
+        assertEquals("李明", driver.text("tv_chat_title"));
         assertTrue(rowWithText("tv_chat_message", "我: " + text) >= 0);
     }
 

@@ -121,6 +121,7 @@ public class OrderJobsTest extends JobTestBase {
         assertEquals("待收货", driver.text("tv_see_order_detail_status"));
         assertEquals("￥199", driver.text("tv_see_order_detail_item3_money4"));
         assertEquals(List.of("电子血压计"), texts("rec_see_order_detail_item3_shops", "tv_order_all_shopname"));
+        assertEquals(List.of("发货时间：2024-01-04 09:00:00"), texts("rec_order_detail", "tv_see_order_detail_item4_go_time"));
     }
 
     @Test
@@ -196,7 +197,7 @@ public class OrderJobsTest extends JobTestBase {
         Driver.photo();
         myOrders("lin_me_wait_go");
         driver.tapItem("XRecycler_wait_go", 0); // 102
-        driver.tap("btn_order_detail_apply_exchange", 1);
+        driver.tap("btn_order_detail_apply_exchange");
         assertEquals("退款金额：￥88.0", driver.text("tv_apply_return_money"));
         driver.tap("btn_apply_return_commit");
         assertEquals("请选择货物状态！", driver.toast());

@@ -32,6 +32,7 @@ public class ContactListFragment extends Fragment implements CustomAdapt {
     private RecyclerView recContactList;
     private final List<String> contacts = new ArrayList<>();
     private ContactAdapter contactAdapter;
+    private PeerNames peerNames;
 
     @Nullable
     @Override
@@ -41,6 +42,7 @@ public class ContactListFragment extends Fragment implements CustomAdapt {
         recContactList.setLayoutManager(new LinearLayoutManager(getActivity()));
         contactAdapter = new ContactAdapter();
         recContactList.setAdapter(contactAdapter);
+        peerNames = new PeerNames(contactAdapter);
         return view;
     }
 
@@ -64,12 +66,13 @@ public class ContactListFragment extends Fragment implements CustomAdapt {
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             final String contact = contacts.get(position);
-            holder.tvContactName.setText(contact);
+            final String name = peerNames.name(contact);
+            holder.tvContactName.setText(name);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
-                    intent.putExtra("nickName", contact);
+                    intent.putExtra("nickName", name);
                     intent.putExtra("userId", contact);
                     startActivity(intent);
                 }

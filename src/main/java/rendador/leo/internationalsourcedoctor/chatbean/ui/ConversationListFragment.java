@@ -27,13 +27,14 @@ import rendador.leo.internationalsourcedoctor.R;
 
 /**
  * The logged-in chat user's conversations, newest first, each with its last message. A tap opens
- * the chat with that peer.
+ * the chat with that peer. Peers show under their nicknames.
  */
 public class ConversationListFragment extends Fragment implements CustomAdapt {
 
     private RecyclerView recConversationList;
     private final List<EMConversation> conversations = new ArrayList<>();
     private ConversationAdapter conversationAdapter;
+    private PeerNames peerNames;
 
     @Nullable
     @Override
@@ -43,6 +44,7 @@ public class ConversationListFragment extends Fragment implements CustomAdapt {
         recConversationList.setLayoutManager(new LinearLayoutManager(getActivity()));
         conversationAdapter = new ConversationAdapter();
         recConversationList.setAdapter(conversationAdapter);
+        peerNames = new PeerNames(conversationAdapter);
         return view;
     }
 
@@ -72,13 +74,14 @@ public class ConversationListFragment extends Fragment implements CustomAdapt {
         @Override
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             final EMConversation conversation = conversations.get(position);
-            holder.tvConversationName.setText(conversation.conversationId());
+            final String name = peerNames.name(conversation.conversationId());
+            holder.tvConversationName.setText(name);
             holder.tvConversationMessage.setText(conversation.getLastMessage().getBody().getMessage());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
-                    intent.putExtra("nickName", conversation.conversationId());
+                    intent.putExtra("nickName", name);
                     intent.putExtra("userId", conversation.conversationId());
                     startActivity(intent);
                 }
