@@ -53,7 +53,11 @@ public class ConversationListFragment extends Fragment implements CustomAdapt {
     public void onResume() {
         super.onResume();
         conversations.clear();
-        conversations.addAll(EMClient.getInstance().chatManager().getAllConversations().values());
+        for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
+            if (conversation.getLastMessage() != null) {
+                conversations.add(conversation);
+            }
+        }
         Collections.sort(conversations, new Comparator<EMConversation>() {
             @Override
             public int compare(EMConversation a, EMConversation b) {
