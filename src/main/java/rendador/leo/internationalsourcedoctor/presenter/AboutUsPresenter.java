@@ -41,7 +41,7 @@ public class AboutUsPresenter {
                                     String code = jsonObject.optString("code");
                                     String msg = jsonObject.optString("msg");
                                     // A missing or non-"1" code takes the failure branch. A null
-                                    // response or a parse failure never reaches the view.
+                                    // response never reaches the view; a parse failure reports -100.
                                     if ("1".equals(code)) {
                                         aboutUsBean = JSON.parseObject(response, AboutUsBean.class);
                                         aboutUsView.aboutUsResult(aboutUsBean, 100, msg);
@@ -51,6 +51,7 @@ public class AboutUsPresenter {
 
                                 } catch (JSONException | org.json.JSONException e) {
                                     e.printStackTrace();
+                                    aboutUsView.aboutUsResult(aboutUsBean, -100, e.getMessage());
                                 }
                             }
                         }
