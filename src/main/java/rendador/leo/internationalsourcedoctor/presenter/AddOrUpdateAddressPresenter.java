@@ -53,6 +53,7 @@ public class AddOrUpdateAddressPresenter {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    addOrUpdateAddressView.addOrUpdateAddressResult(-100, e.getMessage());
                                 }
                             }
                         }
