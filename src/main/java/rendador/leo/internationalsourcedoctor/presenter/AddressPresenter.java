@@ -50,6 +50,7 @@ public class AddressPresenter {
 
                                 } catch (JSONException | org.json.JSONException e) {
                                     e.printStackTrace();
+                                    addressView.getAddressDataResult(addressBean, -100, e.getMessage());
                                 }
                             }
                         }
