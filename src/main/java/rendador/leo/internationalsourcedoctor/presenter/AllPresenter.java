@@ -107,6 +107,7 @@ public class AllPresenter {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    allView.getAllResult(200, "");
                                 }
                             }
                         }
