@@ -52,6 +52,7 @@ public class ApplyReturnPresenter {
 
                                 } catch (JSONException | org.json.JSONException e) {
                                     e.printStackTrace();
+                                    applyReturnView.getApplyReturnResult(applyReturnBean, -100, e.getMessage());
                                 }
                             }
                         }
