@@ -43,6 +43,8 @@ public class CodePresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
