@@ -51,6 +51,7 @@ public class ExamReportDetailPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            examReportDetailView.examReportDetailResult(examReporDetailBean,-100,e.getMessage());
                         }
                     }
                 }
