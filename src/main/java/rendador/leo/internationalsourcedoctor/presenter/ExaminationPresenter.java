@@ -49,8 +49,9 @@ public class ExaminationPresenter {
                                 examinationView.getExaminationList(examinationBean,-100,msg);
                             }
                         } catch (JSONException e) {
-                            // A malformed body is only printed, and the view is not called.
+                            // A malformed body is printed and reported to the view as a failure.
                             e.printStackTrace();
+                            examinationView.getExaminationList(examinationBean,-100,e.getMessage());
                         }
                     }
                 }
