@@ -49,8 +49,9 @@ public class FamilyListPresenter {
                             }
 
                         } catch (JSONException e) {
-                            // Unparseable JSON is printed only, and the view hears nothing.
+                            // Unparseable JSON is printed and reported to the view as a failure.
                             e.printStackTrace();
+                            familyListView.getFamilyListResult(familyListBean,200,e.getMessage());
                         }
                     }
                 }
