@@ -47,8 +47,9 @@ public class FamilyRelationPresenter {
                                 familyRelationView.getFamilyRelationResult(familyRelationBean,200,msg);
                             }
                         } catch (JSONException e) {
-                            // A parse error is only printed, with no view callback.
+                            // A parse error is printed and reported to the view as a failure.
                             e.printStackTrace();
+                            familyRelationView.getFamilyRelationResult(familyRelationBean,200,e.getMessage());
                         }
                     }
                 }
