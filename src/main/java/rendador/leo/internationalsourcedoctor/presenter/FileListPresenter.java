@@ -50,8 +50,9 @@ public class FileListPresenter {
                                 fileListView.getFileListResult(fileListBean, 200, msg);
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is printed only, and the view is not told.
+                            // Malformed JSON is printed and reported to the view as 200.
                             e.printStackTrace();
+                            fileListView.getFileListResult(fileListBean, 200, e.getMessage());
                         }
                     }
                 }
