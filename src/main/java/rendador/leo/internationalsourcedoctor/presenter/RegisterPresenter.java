@@ -42,6 +42,8 @@ public class RegisterPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
