@@ -19,8 +19,8 @@ public class VIPPresenter {
 
     private VIPView vipView;
     /**
-     * Replaced only when "code" is "1". Otherwise the previously parsed bean, or the empty one
-     * from the constructor, is sent.
+     * Replaced only when "code" is "1". Otherwise the failure code -100 goes with the previously
+     * parsed bean, or the empty one from the constructor.
      */
     private VIPBean vipBean;
 
@@ -45,10 +45,11 @@ public class VIPPresenter {
                                 vipBean = JSON.parseObject(response, VIPBean.class);
                                 vipView.getData(vipBean, 100, msg);
                             } else {
-                                vipView.getData(vipBean, 100, msg);
+                                vipView.getData(vipBean, -100, msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            vipView.getData(vipBean, -100, e.getMessage());
                         }
                     }
                 }
