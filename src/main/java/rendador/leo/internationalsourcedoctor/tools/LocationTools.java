@@ -84,13 +84,16 @@ public class LocationTools {
             setLocation(location);
         }
         // 设置监听器，自动更新的最小时间为间隔N秒(1秒为1*1000，这样写主要为了方便)或最小位移变化超过N米
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1 * 1000, 0, locationListener);
+        if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1 * 1000, 0, locationListener);
+        }
 // 设置监听器，自动更新的最小时间为间隔N秒(1秒为1*1000，这样写主要为了方便)或最小位移变化超过N米
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1 * 1000, 0, locationListener);
     }
 
     /**
-     * This listener is registered for both GPS and network updates, whichever provider was chosen.
+     * This listener is registered for network updates, and for GPS updates when fine permission is
+     * held, whichever provider was chosen.
      * The minimum interval is 1000 ms and the minimum distance is 0 m.
      */
     LocationListener locationListener = new LocationListener() {
