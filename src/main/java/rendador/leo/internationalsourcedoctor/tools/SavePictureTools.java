@@ -65,12 +65,12 @@ public class SavePictureTools {
         String savePath = "";
 
 
-        // External storage is used only when it reports MEDIA_MOUNTED; otherwise the data
-        // directory is used.
+        // External storage is used only when it reports MEDIA_MOUNTED; otherwise the app's own
+        // files directory is used.
         if (checkSDCard()) {
             savePath = Environment.getExternalStorageDirectory().getPath()+"/"+path;
         } else {
-            savePath = Environment.getDataDirectory().getPath()+"/"+path;
+            savePath = context.getFilesDir().getPath()+"/"+path;
         }
         // The name is the last path segment, cut at its first dot, with ".png" appended. For
         // example, ".../a/photo.large.jpg" becomes "photo.png". A URL with no "/" uses the whole
@@ -87,8 +87,9 @@ public class SavePictureTools {
         new Thread(new Runnable(){
             @Override
             public void run() {
+                FileOutputStream outputStream = null;
                 try{
-                    FileOutputStream outputStream = new FileOutputStream(file);
+                    outputStream = new FileOutputStream(file);
                     if(bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)){
                         Message msg = new Message();
                         msg.what = DOWNLOAD_SUCCESS;
@@ -99,6 +100,9 @@ public class SavePictureTools {
                     }
                     outputStream.flush();
                     outputStream.close();
+                    Uri uri = Uri.fromFile(file);
+                    Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+                    context.sendBroadcast(intent);
                 }catch (FileNotFoundException e) {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(DOWNLOAD_NOT_FIND_FILE);
@@ -106,18 +110,22 @@ public class SavePictureTools {
                     e.printStackTrace();
                     mHandler.sendEmptyMessage(DOWNLOAD_IO_EXCIPITON);
                 }catch (Exception e) {
-                    // Other exceptions, such as a null bitmap, are logged but send no message, so
-                    // no toast appears.
+                    // Other exceptions, such as a null bitmap, are logged and reported as a
+                    // failure.
                     e.printStackTrace();
                     Log.e("222222", "run: "+e );
+                    mHandler.sendEmptyMessage(DOWNLOAD_FAILD);
+                }finally {
+                    if (outputStream != null) {
+                        try {
+                            outputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         }).start();
-        // The scan broadcast is sent from the calling thread without waiting for the write thread
-        // to finish.
-        Uri uri = Uri.fromFile(file);
-        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
-        context.sendBroadcast(intent);
     }
     private static boolean checkSDCard () {
         String flag = "";
