@@ -88,7 +88,7 @@ public class ApplyReturnActivity extends BaseActivity implements CustomAdapt,App
     private Dialog dialog;
     private ApplyReturnUploadImgAdapter applyReturnUploadImgAdapter;
     /**
-     * Index into imgList of the image being uploaded now. Only a failed submit resets it to 0.
+     * Index into imgList of the image being uploaded now. A failed submit or a new pick resets it to 0.
      */
     private int uploadSum = 0;
     private boolean isUploadFinish = false;
@@ -123,6 +123,8 @@ public class ApplyReturnActivity extends BaseActivity implements CustomAdapt,App
         // the whole list instead of adding to it.
         if (resultCode == RESULT_OK) {
             imgList = PictureSelector.obtainMultipleResult(data);
+            uploadSum = 0;
+            imgUploadNames.setLength(0);
             applyReturnUploadImgAdapter.setImgList(imgList);
             applyReturnUploadImgAdapter.notifyDataSetChanged();
         }
@@ -201,6 +203,10 @@ public class ApplyReturnActivity extends BaseActivity implements CustomAdapt,App
                 // required.
                 if (imgList.size()==0){
                     ColorToast.showErrorShortToast("请上传凭证图片！",null);
+                    return;
+                }
+                if (applyReturnBean == null){
+                    ColorToast.showErrorShortToast("订单信息加载失败！",null);
                     return;
                 }
                 // This dialog is closed in uploadResult, or when an upload fails.
