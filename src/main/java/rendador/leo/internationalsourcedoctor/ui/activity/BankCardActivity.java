@@ -100,7 +100,7 @@ public class BankCardActivity extends BaseActivity implements CustomAdapt, BankC
     }
 
 
-    @OnClick({R.id.img_top_back, R.id.rec_bank_addcard})
+    @OnClick({R.id.rec_bank_addcard})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_top_back:
