@@ -245,6 +245,14 @@ public class BindPhoneActivity extends BaseActivity implements CustomAdapt, AllV
             return;
         }
         ColorToast.showErrorShortToast("code:" + code + "msg:" + msg, null);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                countDownTimer.cancel();
+                btnBindCheckCodeSent.setEnabled(true);
+                btnBindCheckCodeSent.setText("发送验证码");
+            }
+        });
     }
 
     /**
@@ -321,6 +329,12 @@ public class BindPhoneActivity extends BaseActivity implements CustomAdapt, AllV
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
