@@ -53,6 +53,12 @@ public class ChangeNickActivity extends BaseActivity implements CustomAdapt , Ch
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         // This is the original name from the caller, and the save compares against it.
         oldName = getIntent().getStringExtra("nick");
