@@ -119,13 +119,16 @@ public class CircleHealthDetailActivity extends BaseActivity implements CustomAd
             @Override
             public void onClick(View v) {
                 // The thumbnail is fetched first and the share is sent only once the bitmap is
-                // ready. circleHealthDetailBean must already have been set by
-                // getCircleHealthDetail before either share option is tapped.
+                // ready. If circleHealthDetailBean has not been set by getCircleHealthDetail,
+                // nothing is shared.
                 Glide.with(CircleHealthDetailActivity.this).asBitmap().load("http://www.sample-health.example" +
                         circleImg).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Log.i("shareWeb", "circleImg:" + circleImg);
+                        if (circleHealthDetailBean == null) {
+                            return;
+                        }
                         shareWeb(CircleHealthDetailActivity.this, 0, Constant.APP_ID, circleHealthDetailBean.getData().getUrl(), circleHealthDetailBean.getData().getName(), circleHealthDetailBean.getData().getCreate_time(), resource);
                     }
                 });
@@ -141,6 +144,9 @@ public class CircleHealthDetailActivity extends BaseActivity implements CustomAd
                         circleImg).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (circleHealthDetailBean == null) {
+                            return;
+                        }
                         shareWeb(CircleHealthDetailActivity.this, 1, Constant.APP_ID, circleHealthDetailBean.getData().getUrl(), circleHealthDetailBean.getData().getName(), circleHealthDetailBean.getData().getCreate_time(), resource);
                     }
                 });
@@ -257,10 +263,10 @@ public class CircleHealthDetailActivity extends BaseActivity implements CustomAd
         bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
         int options = 100;
         // Starts from a lossless PNG, then retries as JPEG at quality 100, 90, … down to 20. It
-        // stops as soon as the output is 32 bytes or less, or after the quality-20 pass, so at
+        // stops as soon as the output is 32 KB or less, or after the quality-20 pass, so at
         // most nine JPEG attempts. Each pass resets the stream first so only the latest encoding
         // is kept.
-        while ( output.toByteArray().length > 32 && options != 10) {
+        while ( output.toByteArray().length > 32 * 1024 && options != 10) {
             output.reset(); //清空output
             bmp.compress(Bitmap.CompressFormat.JPEG, options, output);//这里压缩options%，把压缩后的数据存放到output中
             options -= 10;
