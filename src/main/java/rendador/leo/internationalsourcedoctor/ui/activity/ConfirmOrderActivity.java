@@ -351,6 +351,7 @@ public class ConfirmOrderActivity extends BaseActivity implements CustomAdapt, C
 
     @Override
     public HashMap<String, String> allParam() {
+        paramMap.clear();
         paramMap.put("token", token);
         paramMap.put("id", commitOrderBeans.getId());
         return paramMap;
