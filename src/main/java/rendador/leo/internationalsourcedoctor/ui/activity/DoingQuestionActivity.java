@@ -176,6 +176,7 @@ public class DoingQuestionActivity extends BaseActivity implements CustomAdapt, 
                     result.deleteCharAt(result.length()-1);
                     // Must be set before the request starts because allParam reads it.
                     paramResult= String.valueOf(result);
+                    result.setLength(result.length()-(answerId+"-"+answerKey).length());
                     allPresenter.getResult("commitQ");
                     return;
                 }
