@@ -155,6 +155,12 @@ public class ExaminationActivity extends BaseActivity implements CustomAdapt, Ex
             handler.post(setView);
             return;
         }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                xRecExamination.refreshComplete();
+            }
+        });
         ColorToast.showErrorShortToast(msg, null);
     }
 
