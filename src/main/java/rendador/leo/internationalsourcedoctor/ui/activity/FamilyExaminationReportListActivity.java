@@ -149,6 +149,12 @@ public class FamilyExaminationReportListActivity extends BaseActivity implements
             handler.post(setView);
         } else {
             ColorToast.showWarningShortToast(msg,null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xrecExamReportList.refreshComplete();
+                }
+            });
 
         }
     }
