@@ -136,6 +136,12 @@ public class GuideActivity extends BaseActivity implements CustomAdapt {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Width-based AutoSize scaling against a 375 dp design width.
      */
