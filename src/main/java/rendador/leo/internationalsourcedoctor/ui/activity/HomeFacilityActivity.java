@@ -242,6 +242,12 @@ public class HomeFacilityActivity extends BaseActivity implements CustomAdapt, C
             handler.post(setView);
         } else {
             ColorToast.showErrorShortToast(info, null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    recHomeFacility.refreshComplete();
+                }
+            });
         }
     }
 
@@ -256,8 +262,8 @@ public class HomeFacilityActivity extends BaseActivity implements CustomAdapt, C
                 tvClassifyEmpty.setVisibility(View.GONE);
                 recHomeFacility.setVisibility(View.VISIBLE);
             }
-            // After the first load the adapter is reused. refreshComplete is called only on this
-            // path, which is where a pull-to-refresh result arrives.
+            // After the first load the adapter is reused. On success, refreshComplete is called
+            // only on this path, which is where a pull-to-refresh result arrives.
             if (classifyShopAdapter != null) {
                 classifyShopAdapter.setList(classifyShopBean.getList());
                 classifyShopAdapter.notifyDataSetChanged();
