@@ -96,6 +96,21 @@ public class HomePageActivity extends BaseActivity implements CustomAdapt {
 			bus.register(this);
 			fragmentManager = getSupportFragmentManager();
 			ottoJudgeFragment = new OttoJudgeFragment();
+			if (savedInstanceState != null) {
+				homeFragment = fragmentManager.findFragmentByTag("home");
+				shopFragment = fragmentManager.findFragmentByTag("shop");
+				circleHealFragment = fragmentManager.findFragmentByTag("circle");
+				VIPFragment = fragmentManager.findFragmentByTag("vip");
+				if (homeFragment != null) {
+					setJumpFragment((HomepageFragment) homeFragment);
+				}
+				if (shopFragment != null) {
+					setShopBack((ShopFragment) shopFragment);
+				}
+				if (circleHealFragment != null) {
+					setCircleBack((CircleHealthClassifyFragment) circleHealFragment);
+				}
+			}
 			// The listener must be installed before check(), because check() is what fires
 			// onCheckedChanged and adds the first fragment. With the two swapped, the frame stays
 			// empty.
@@ -223,7 +238,7 @@ public class HomePageActivity extends BaseActivity implements CustomAdapt {
 								homeFragment = homepageFragment;
 								//跳转界面的回调事件
 								setJumpFragment(homepageFragment);
-								transaction.add(R.id.fra_home, homeFragment);
+								transaction.add(R.id.fra_home, homeFragment, "home");
 							}
 							transaction.show(homeFragment);
 						}
@@ -242,7 +257,7 @@ public class HomePageActivity extends BaseActivity implements CustomAdapt {
 								shopFragment = shopFragment1;
 								//设置点击返回按钮监听事件
 								setShopBack((ShopFragment)shopFragment1);
-								transaction.add(R.id.fra_home, shopFragment);
+								transaction.add(R.id.fra_home, shopFragment, "shop");
 
 							}
 							transaction.show(shopFragment);
@@ -260,7 +275,7 @@ public class HomePageActivity extends BaseActivity implements CustomAdapt {
 								circleHealFragment = circleHealFragment1;
 								//设置点击返回按钮监听
 								setCircleBack(circleHealFragment1);
-								transaction.add(R.id.fra_home, circleHealFragment);
+								transaction.add(R.id.fra_home, circleHealFragment, "circle");
 							}
 
 							transaction.show(circleHealFragment);
@@ -269,7 +284,7 @@ public class HomePageActivity extends BaseActivity implements CustomAdapt {
 					case R.id.home_vip:
 						if (VIPFragment == null) {
 							VIPFragment = new MeFragment();
-							transaction.add(R.id.fra_home, VIPFragment);
+							transaction.add(R.id.fra_home, VIPFragment, "vip");
 						}
 						transaction.show(VIPFragment);
 						break;
@@ -363,6 +378,7 @@ public class HomePageActivity extends BaseActivity implements CustomAdapt {
 
 	@Override
 	protected void onDestroy() {
+		bus.unregister(this);
 		super.onDestroy();
 	}
 
