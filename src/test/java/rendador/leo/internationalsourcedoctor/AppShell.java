@@ -37,6 +37,7 @@ public class AppShell {
                     case "back": driver.back(); break;
                     case "launch": driver.launch(); break;
                     case "kick": driver.kick(); break;
+                    case "allow": driver.allow(); break;
                     case "wait": driver.settle(Long.parseLong(words[1])); break;
                     case "show": case "": break;
                     case "quit": return;

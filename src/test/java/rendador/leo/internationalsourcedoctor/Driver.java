@@ -338,6 +338,14 @@ public class Driver {
         settle();
     }
 
+    /** The user allows what the top screen last asked for in the system's permission prompt. */
+    public void allow() {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+    }
+
     public String toast() {
         CharSequence text = ShadowToast.getTextOfLatestToast();
         return text == null ? null : text.toString();

@@ -185,6 +185,7 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals("邀请码：U100001", driver.text("tv_invite_friend_invite_code"));
         assertNotNull(((ImageView) driver.view("img_invite_friend_code", 0)).getDrawable());
         driver.tap("btn_invite_friend_save_code");
+        driver.allow();
         assertEquals("保存成功！", driver.toast());
         driver.tap("btn_invite_friend_save_code");
         assertEquals("已经保存成功，请勿重复保存！", driver.toast());

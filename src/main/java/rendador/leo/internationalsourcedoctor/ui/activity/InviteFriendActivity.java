@@ -99,15 +99,18 @@ public class InviteFriendActivity extends BaseActivity implements CustomAdapt, I
                 break;
             case R.id.btn_invite_friend_save_code:
 //                打开权限
-                verifyStoragePermissions(this);
-                // The permission request above is answered asynchronously, and this save runs in
-                // the same click either way. isSave is per activity instance, so after one success
+                if (ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    verifyStoragePermissions(this);
+                    return;
+                }
+                // Without write permission the request above is made and the save runs again once
+                // it is granted. isSave is per activity instance, so after one success
                 // repeats are blocked until the screen is reopened.
                 if (isSave){
                     ColorToast.showWarningShortToast("已经保存成功，请勿重复保存！",null);
                     return;
                 }else {
-                    if (saveImageToGallery(this, logoBitmap, "qrCode.jpg")) {
+                    if (logoBitmap != null && saveImageToGallery(this, logoBitmap, "qrCode.jpg")) {
                         isSave = true;
                         ColorToast.showSuccessShortToast("保存成功！", null);
                     }
@@ -138,7 +141,17 @@ public class InviteFriendActivity extends BaseActivity implements CustomAdapt, I
             // view updates run there even if this callback arrives on another thread.
             handler.post(setView);
         } else {
+            cancelCustomDialog();
             ColorToast.showErrorShortToast(message, null);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_EXTERNAL_STORAGE
+                && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            onViewClicked(btnInviteFriendSaveCode);
         }
     }
 
@@ -162,7 +175,11 @@ public class InviteFriendActivity extends BaseActivity implements CustomAdapt, I
      * @param b
      */
     private void shareImg(Bitmap b) {
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null));
+        String path = b == null ? null : MediaStore.Images.Media.insertImage(getContentResolver(), b, null, null);
+        if (path == null) {
+            return;
+        }
+        Uri uri = Uri.parse(path);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("image/*");
@@ -190,10 +207,13 @@ public class InviteFriendActivity extends BaseActivity implements CustomAdapt, I
             // The bitmap is written as JPEG at quality 80. The result of compress decides the
             // return value, while the media scan broadcast is sent either way.
             FileOutputStream fos = new FileOutputStream(file);
-            //通过io流的方式来压缩保存图片
-            isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                //通过io流的方式来压缩保存图片
+                isSuccess = bmp.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             //保存图片后发送广播通知更新数据库
             Uri uri = Uri.fromFile(file);
