@@ -91,6 +91,14 @@ public class LoadingActivity extends BaseActivity implements CustomAdapt, GuideV
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void guideResult(GuideBean bean, int code, String msg) {
         // On success the guide data travels to GuideActivity as an intent extra; on failure the
         // guide is skipped and login opens.
