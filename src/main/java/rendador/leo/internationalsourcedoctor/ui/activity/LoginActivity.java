@@ -378,6 +378,8 @@ public class LoginActivity extends BaseActivity implements CustomAdapt, LoginVie
             @Override
             public void onSuccess() {
                 cancelCustomDialog();
+                intent = new Intent(LoginActivity.this, HomePageActivity.class);
+                intent.putExtra("error", "");
                 try {
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
@@ -386,8 +388,6 @@ public class LoginActivity extends BaseActivity implements CustomAdapt, LoginVie
                     intent.putExtra("error", e.getMessage());
                     ColorToast.showErrorShortToast(e.getMessage(), null);
                 }
-                intent = new Intent(LoginActivity.this, HomePageActivity.class);
-                intent.putExtra("error", "");
                 startActivity(intent);
                 LoginActivity.this.finish();
             }
@@ -452,6 +452,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt, LoginVie
         super.onDestroy();
         cancelCustomDialog();
         unregisterReceiver(mBroadcastReceiver);
+        bus.unregister(this);
     }
 
     @Override
