@@ -181,6 +181,12 @@ public class MyClubActivity extends BaseActivity implements CustomAdapt, MyTeamV
             handler.post(setView);
         } else {
             ColorToast.showErrorShortToast(msg, null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xreMyClub.refreshComplete();
+                }
+            });
         }
     }
 
