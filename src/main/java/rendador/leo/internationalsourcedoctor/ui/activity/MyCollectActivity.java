@@ -142,8 +142,10 @@ public class MyCollectActivity extends BaseActivity implements CustomAdapt, MyCo
                     isSelect = true;
                     linMyCollectAll.setVisibility(View.VISIBLE);
                 }
-                myCollectAdapter.setSelect(isSelect);
-                myCollectAdapter.notifyDataSetChanged();
+                if (null != myCollectAdapter) {
+                    myCollectAdapter.setSelect(isSelect);
+                    myCollectAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.img_my_collect_all_select:
                 setIsAllSelect(true);
@@ -299,6 +301,7 @@ public class MyCollectActivity extends BaseActivity implements CustomAdapt, MyCo
             handler.post(setView);
         } else {
             ColorToast.showErrorShortToast(msg, null);
+            xreMyCollect.refreshComplete();
         }
     }
 
