@@ -105,6 +105,7 @@ public class MyLabReportListActivity extends BaseActivity implements CustomAdapt
             myLabReportListAdapter = new MyLabReportListAdapter(MyLabReportListActivity.this, reportBean.getData());
             xrecExamReportList.setLayoutManager(new LinearLayoutManager(this));
             xrecExamReportList.setAdapter(myLabReportListAdapter);
+            xrecExamReportList.refreshComplete();
         }
     }
 
@@ -130,6 +131,12 @@ public class MyLabReportListActivity extends BaseActivity implements CustomAdapt
             });
         } else {
             ColorToast.showErrorShortToast(message, null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xrecExamReportList.refreshComplete();
+                }
+            });
         }
     }
 }
