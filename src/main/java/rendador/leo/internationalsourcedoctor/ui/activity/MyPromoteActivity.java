@@ -121,6 +121,9 @@ public class MyPromoteActivity extends BaseActivity implements CustomAdapt, MyPr
                 break;
             case R.id.tv_my_promote_right:
                 //邀请好友
+                if (myPromoteBean == null) {
+                    break;
+                }
                 intentMap.clear();
                 // The invite code comes from the last loaded data. myPromoteBean is set only after
                 // a load returns code 100.
