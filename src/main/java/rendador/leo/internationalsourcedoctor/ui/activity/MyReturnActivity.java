@@ -141,6 +141,12 @@ public class MyReturnActivity extends BaseActivity implements CustomAdapt, Order
                 }
             });
         } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xrecMyReturn.refreshComplete();
+                }
+            });
             ColorToast.showErrorShortToast(msg, null);
         }
     }
