@@ -60,6 +60,12 @@ public class PerVipActivity extends BaseActivity implements CustomAdapt, PerVipV
         initdata();
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * With isBaseOnWidth true, AutoSize scales this screen as if its width were 375dp.
      */
