@@ -247,6 +247,12 @@ public class ReceiveAddressActivity extends BaseActivity implements CustomAdapt,
             // the main thread.
             handler.post(setView);
         } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    recAddress.refreshComplete();
+                }
+            });
             ColorToast.showErrorShortToast(msg, null);
         }
     }
