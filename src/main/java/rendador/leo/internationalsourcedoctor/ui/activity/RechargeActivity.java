@@ -90,6 +90,12 @@ public class RechargeActivity extends BaseActivity implements CustomAdapt, ZhiFu
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
 
     /**
      * 初始化视图
@@ -158,7 +164,14 @@ public class RechargeActivity extends BaseActivity implements CustomAdapt, ZhiFu
                 }
                 // Only reached when the text is non-empty, because the empty check above returns
                 // first. Amounts below 1, e.g. "0.5", stop here before any order is created.
-                if (Double.valueOf(ediSwitchCashMoney.getText().toString().trim()) < 1) {
+                double money;
+                try {
+                    money = Double.valueOf(ediSwitchCashMoney.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ColorToast.showErrorShortToast("请输入充值金额！",null);
+                    return;
+                }
+                if (money < 1) {
                     ColorToast.showWarningShortToast("充值金额必须大于等于1",null);
                     return;
                 }
