@@ -187,7 +187,12 @@ public class RechargeOrPutCashActivity extends BaseActivity implements CustomAda
                 } else {
                     // The amount must be a whole number of at least 100. For example, "99" is
                     // rejected and "100" passes.
-                    if (Integer.valueOf(money) < 100) {
+                    try {
+                        if (Integer.valueOf(money) < 100) {
+                            ColorToast.showWarningShortToast("提现金额须大于或等于100", null);
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
                         ColorToast.showWarningShortToast("提现金额须大于或等于100", null);
                         return;
                     }
@@ -199,7 +204,7 @@ public class RechargeOrPutCashActivity extends BaseActivity implements CustomAda
 
     private void rechargeOrPutCash() {
         // "1" sends the "recharge1" request; every other type sends "recharge2".
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             allPresenter.getResult("recharge1");
         } else {
             allPresenter.getResult("recharge2");
@@ -233,7 +238,7 @@ public class RechargeOrPutCashActivity extends BaseActivity implements CustomAda
             OttoStringValue ottoStringValue = new OttoStringValue();
             ottoStringValue.setValue(s);
             bus.post(ottoStringValue);
-            if (type.equals("1")) {
+            if ("1".equals(type)) {
                 intentMap.put("title", "余额提现");
                 intentMap.put("status", "余额提现成功");
             } else {
