@@ -187,6 +187,12 @@ public class RegisterActivity extends BaseActivity implements CustomAdapt,CodeVi
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Runs for 60000 ms with a tick every 1000 ms. The label shows whole seconds from integer
      * division, so 45500 ms remaining shows "45 s".
