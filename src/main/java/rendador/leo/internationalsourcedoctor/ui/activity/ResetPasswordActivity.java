@@ -102,8 +102,9 @@ public class ResetPasswordActivity extends BaseActivity implements CustomAdapt,A
             }
             ColorToast.showSuccessShortToast(msg,null);
             finish();
+            return;
         }
-        // This toast shows for every result except a state "2" success, which returns above.
+        // This toast shows for every result except a success, which returns above.
         Tools.ToastTextThread(this,msg);
     }
 
@@ -169,6 +170,12 @@ public class ResetPasswordActivity extends BaseActivity implements CustomAdapt,A
     @Override
     public boolean isBaseOnWidth() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
