@@ -132,7 +132,7 @@ public class ShopJobsTest extends JobTestBase {
         driver.tap("tv_store_industry_other");
         assertTrue(driver.top() instanceof SeeIndustryWebActivity);
         assertEquals("其他资质", driver.text("tv_top_title"));
-        String page = shadowOf((WebView) driver.view("web_see_industry", 0)).getLastLoadData().data;
+        String page = shadowOf((WebView) driver.view("web_see_industry", 0)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("食品经营许可证"));
     }
 

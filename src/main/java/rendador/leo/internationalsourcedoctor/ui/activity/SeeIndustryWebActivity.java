@@ -75,7 +75,7 @@ public class SeeIndustryWebActivity extends BaseActivity implements CustomAdapt 
         settings.setDomStorageEnabled(true);
         String data = getNewContent(htmlText);
         // The HTML is passed as a data string, so it has no base URL.
-        webSeeIndustry.loadData(data, "text/html", "utf-8");
+        webSeeIndustry.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
     }
 
     // Scales every image to the page width
