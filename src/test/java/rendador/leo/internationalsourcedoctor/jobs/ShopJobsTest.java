@@ -116,6 +116,10 @@ public class ShopJobsTest extends JobTestBase {
         driver.tap("tv_dialog_buy_sub");
         assertEquals("1", driver.text("tv_dialog_buy_sum"));
         assertEquals("商品数量不能小于0！", driver.toast());
+        driver.tap("tv_dialog_buy_add");
+        driver.tap("img_dialog_buy_cancel");
+        driver.tap("tv_shop_detail_buy");
+        assertEquals("2", driver.text("tv_dialog_buy_sum")); // the count that an order would send
     }
 
     @Test

@@ -137,6 +137,9 @@ public class ShopDetailActivity extends BaseActivity implements CustomAdapt, Sho
                 onBackPressed();
                 break;
             case R.id.img_shop_detail_kefu://客服
+                if (shopDetailBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(ShopDetailActivity.this, ChatActivity.class);
                 // This requires the shop detail to have loaded, since shopDetailBean stays null
                 // until getShopDetail succeeds.
@@ -421,6 +424,9 @@ public class ShopDetailActivity extends BaseActivity implements CustomAdapt, Sho
     }
 
     private void showBottomSheetDialog(boolean showSkipBuy) {
+        if (shopDetailBean == null || skues.size() != shopDetailBean.getList().getSkulist().size()) {
+            return;
+        }
         AutoSize.autoConvertDensity(this, 375, true);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_buy, null);
         initDialogView(view, showSkipBuy);
@@ -495,6 +501,7 @@ public class ShopDetailActivity extends BaseActivity implements CustomAdapt, Sho
     private void setDialogData() {
         Glide.with(this).load("http://www.mall.example" + shopDetailBean.getList().getImage()).into(img_dialog_buy_shopimg);
         tv_dialog_buy_stock.setText("库存 " + shopDetailBean.getList().getStock());
+        setData();
         tv_dialog_buy_money.setText("￥" + shopDetailBean.getList().getPrice());
         tv_dialog_buy_norms.setText("已选择： " + setNormName());
         shopDetailDialogAdapter = new ShopDetailDialogAdapter(this, shopDetailBean.getList().getSkulist());
