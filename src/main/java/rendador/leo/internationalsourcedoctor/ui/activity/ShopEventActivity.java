@@ -54,6 +54,7 @@ public class ShopEventActivity extends BaseActivity implements CustomAdapt, NewE
     @BindView(R.id.lin)
     LinearLayout lin;
     private Handler handler;
+    private boolean destroyed;
 
     private NewEventImgPresenter newEventImgPresenter;
     private NewEventList1Presenter newEventList1Presenter;
@@ -100,6 +101,9 @@ public class ShopEventActivity extends BaseActivity implements CustomAdapt, NewE
                     // The image path is appended straight to the host with no separator, so it
                     // must start with a slash. A success result must carry non-null data and list
                     // here.
+                    if (destroyed) {
+                        return;
+                    }
                     Glide
                             .with(ShopEventActivity.this)
                             .load("http://www.shop-host.example" + newEventImgBean.getData().getList().getImage())
@@ -176,5 +180,12 @@ public class ShopEventActivity extends BaseActivity implements CustomAdapt, NewE
     @OnClick(R.id.img_top_back)
     public void onViewClicked() {
         onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
