@@ -161,15 +161,18 @@ public class ShoppingCarActivity extends BaseActivity implements CustomAdapt,Sho
                 getData(true);
                 // getData fills the id fields that commitShopParam and deleteShopsParam read, so
                 // it runs before the presenter call.
+                if (deleteAndCommitIds.isEmpty()) break;
                 shopCarPresenter.commit();
                 break;
             case R.id.btn_shop_car_delete:  //删除
                 getData(true);
+                if (deleteAndCommitIds.isEmpty()) break;
                 shopCarPresenter.deleteShops();
                 break;
             case R.id.btn_shop_car_add_collect:     //收藏
                 // Collecting sends goods ids; delete and commit send cart row ids.
                 getData(false);
+                if (collectIds.isEmpty()) break;
                 shopCarPresenter.addCollect();
                 break;
         }
@@ -425,7 +428,13 @@ public class ShoppingCarActivity extends BaseActivity implements CustomAdapt,Sho
             // Posted through handler so the list and labels are updated on the main thread.
             handler.post(setView);
         }else{
-            ColorToast.showSuccessShortToast(msg,null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xreShopCar.refreshComplete();
+                }
+            });
+            ColorToast.showErrorShortToast(msg,null);
         }
     }
 
