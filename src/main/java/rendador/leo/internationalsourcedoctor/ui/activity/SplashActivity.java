@@ -67,6 +67,14 @@ public class SplashActivity extends BaseActivity implements CustomAdapt {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mycountDownTimer != null) {
+            mycountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     //自定义倒计时工具类
     class MycountDownTimer extends CountDownTimer {
         /**
