@@ -112,7 +112,7 @@ public class StateNoticeActivity extends BaseActivity implements CustomAdapt, St
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
-                if (f == messageFragment) {
+                if (f instanceof MessageFragment) {
                     if (recStateNoticeMsg.getParent() != null) {
                         ((ViewGroup) recStateNoticeMsg.getParent()).removeView(recStateNoticeMsg);
                     }
