@@ -39,8 +39,7 @@ public class StoreConfirmOrderActivity extends BaseActivity implements CustomAda
     private String orderId;
     private Handler handler;
     /**
-     * Set only in setView from the loaded count; the order request sends whatever it holds at that
-     * moment.
+     * Set only in setView from the loaded count; the order request is sent only once it is set.
      */
     private String BuyNumber;
     private StoreConfirmOrderPresenter storeConfirmOrderPresenter;
@@ -111,6 +110,10 @@ public class StoreConfirmOrderActivity extends BaseActivity implements CustomAda
                 finish();
                 break;
             case R.id.tv_store_confirm_order_commit_order:
+                if (BuyNumber == null) {
+                    storeConfirmOrderPresenter.getData();
+                    break;
+                }
                 // Requests an order id; the next screen opens from getShopOrderIdResult.
                 storeConfirmOrderPresenter.getShopOrderId();
                 break;
