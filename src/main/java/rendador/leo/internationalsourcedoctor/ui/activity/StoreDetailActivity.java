@@ -259,6 +259,7 @@ public class StoreDetailActivity extends BaseActivity implements CustomAdapt, St
             handler.post(setView);
         } else {
             ColorToast.showErrorShortToast(msg,null);
+            recStoreShop.refreshComplete();
         }
     }
 
