@@ -167,14 +167,16 @@ public class StoreShopDetailActivity extends BaseActivity implements CustomAdapt
                 // Requires the detail to have loaded, because storeShopDetailBean is set only when
                 // storeShopDetailResult succeeds. The same holds for the buy button, whose dialog
                 // reads the bean.
-                if (!TextUtils.isEmpty(storeShopDetailBean.getData().getShoplist().getStorephone())) {
+                if (storeShopDetailBean != null && !TextUtils.isEmpty(storeShopDetailBean.getData().getShoplist().getStorephone())) {
                     startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + storeShopDetailBean.getData().getShoplist().getStorephone())));
                 } else {
                     ColorToast.showWarningShortToast("获取手机号失败！", null);
                 }
                 break;
             case R.id.tv_shop_detail_buy:
-                showBottomSheetDialog();
+                if (storeShopDetailBean != null) {
+                    showBottomSheetDialog();
+                }
                 break;
         }
     }
@@ -346,6 +348,7 @@ public class StoreShopDetailActivity extends BaseActivity implements CustomAdapt
         }
         //动态设置数据
         setDialogData();
+        setData();
     }
 
     /**
@@ -424,7 +427,7 @@ public class StoreShopDetailActivity extends BaseActivity implements CustomAdapt
     }
 
     /**
-     * Requires storeShopDetailBean to be set. The WebView settings are applied before loadData so
+     * Requires storeShopDetailBean to be set. The WebView settings are applied before the content is loaded so
      * they take effect for this load.
      */
     private void setView() {
@@ -453,7 +456,7 @@ public class StoreShopDetailActivity extends BaseActivity implements CustomAdapt
         //开启 JavaScript
         settings.setJavaScriptEnabled(true);
         // The details HTML is rewritten by getNewContent before display.
-        webStoreShopDetail.loadData(getNewContent(storeShopDetailBean.getData().getDetails()), "text/html", "utf-8");
+        webStoreShopDetail.loadDataWithBaseURL(null, getNewContent(storeShopDetailBean.getData().getDetails()), "text/html", "utf-8", null);
 
     }
 
