@@ -159,7 +159,8 @@ public class UpdatePayPasswordActivity extends BaseActivity implements CustomAda
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Cancelling clears the values entered so far and leaves step unchanged.
+                // Cancelling clears the values entered so far and restarts from the first dialog.
+                step = 1;
                 oldPayPassword = "";
                 newPayPassword = "";
                 confirmPassword = "";
