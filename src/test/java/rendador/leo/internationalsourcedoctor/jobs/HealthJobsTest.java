@@ -181,6 +181,25 @@ public class HealthJobsTest extends JobTestBase {
     }
 
     @Test
+    public void uploadFileDeletesOnlyThePhotosStillTicked() {
+        Driver.photo();
+        openExamHub();
+        driver.tap("tv_examination_upload_da");
+        driver.tap("btn_upload_file_upload");
+        driver.tap("camera_camrea");
+        driver.settle();
+        int seeded = Store.list("exam_images").getJSONObject(0).getIntValue("id");
+
+        driver.tap("tv_top_right");
+        driver.tap("img_upload_file_select", 0); // today's photo
+        driver.tap("img_upload_file_select", 0); // and unticked
+        driver.tap("img_upload_file_select", 1); // the seeded one
+        driver.tap("btn_upload_file_upload");
+        assertEquals(1, Store.list("exam_images").size());
+        assertNull(Store.find("exam_images", "id", seeded));
+    }
+
+    @Test
     public void j62_labReportListAndDetail() {
         openExamHub();
         driver.tap("tv_examination_jjsb");

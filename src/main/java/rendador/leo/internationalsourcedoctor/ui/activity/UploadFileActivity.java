@@ -208,13 +208,14 @@ public class UploadFileActivity extends BaseActivity implements CustomAdapt, Fil
                     fileid=fileid+ster+",";
                     initfileid(fileid);
                 }else {
+                    fileid="";
                     for (int i = 0; i < fileidlist.size(); i++) {
                         // Ids are compared in their string form because fileidlist holds the split
                         // pieces of fileid.
                         if(String.valueOf(ster).equals(fileidlist.get(i))){
                             fileidlist.remove(i);
+                            i--;
                         }else {
-                            fileid="";
                             fileid=fileid+fileidlist.get(i)+",";
                         }
                     }
@@ -338,6 +339,7 @@ public class UploadFileActivity extends BaseActivity implements CustomAdapt, Fil
         // String.split drops trailing empty strings, so "3,7," yields ["3","7"].
         tempUrl = stringToArray(stringValue, ",");
 
+        fileidlist.clear();
         for(int i =0 ;i< tempUrl.length;i++){
             fileidlist.add(tempUrl[i]);
         }
