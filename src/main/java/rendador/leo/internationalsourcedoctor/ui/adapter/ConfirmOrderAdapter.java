@@ -62,10 +62,12 @@ public class ConfirmOrderAdapter extends RecyclerView.Adapter {
                 .into(viewHolder.imgConfirmOrderShopImg);
         // The delivery fee is suffixed with the yuan sign: an express of 8 reads "8元".
         viewHolder.tvConfirmOrderOtherGoMoney.setText(goodslist.get(position).getExpress() + "元");
-        // The fee row is only shown when is_express is non-zero. When it is zero the visibility is
-        // left as it is.
+        // The fee row is only shown when is_express is non-zero. When it is zero the row is
+        // hidden.
         if (goodslist.get(position).getIs_express() != 0) {
             viewHolder.relConfirmOrderOtherGoMoney.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.relConfirmOrderOtherGoMoney.setVisibility(View.GONE);
         }
     }
 
