@@ -93,6 +93,7 @@ public class ExamResultAndFiskAdapter extends RecyclerView.Adapter {
             // mode.
             if(adnData.get(position).getValuename() == null){
                 holder1.tv_exam_result_sum.setText("");
+                holder1.itemView.setOnClickListener(null);
             }else{
                 // The bracketed unit is appended directly to the value. For example, value 24.5
                 // with name "BMI(kg/m2)" shows "24.5kg/m2".
