@@ -52,12 +52,14 @@ public class HealthTalkListAdapter extends RecyclerView.Adapter {
 
         final Drawable drawable_up = context.getResources().getDrawable(R.mipmap.icon_up);
         final Drawable drawable_down = context.getResources().getDrawable(R.mipmap.icon_down);
+        healTalkListViewHolder.tvAdapterHealTalkListGroup.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_down, null);
+        healTalkListViewHolder.recAdapterHealTalkList.setVisibility(View.VISIBLE);
         healTalkListViewHolder.tvAdapterHealTalkListGroup.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // An up arrow goes with the hidden list and a down arrow with the shown list. The
-                // flag starts true, so the first tap collapses.
-                if (isOpen) {
+                // list is shown on bind, so the first tap collapses.
+                if (healTalkListViewHolder.recAdapterHealTalkList.getVisibility() == View.VISIBLE) {
                     isOpen  = false;
                     healTalkListViewHolder.tvAdapterHealTalkListGroup.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_up, null);
                     healTalkListViewHolder.recAdapterHealTalkList.setVisibility(View.GONE);
