@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.JobTestBase;
+import rendador.leo.internationalsourcedoctor.R;
 import rendador.leo.internationalsourcedoctor.ui.activity.AddBandCardActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.BankCardActivity;
 import rendador.leo.internationalsourcedoctor.ui.activity.MyMoneyActivity;
@@ -239,6 +240,10 @@ public class WalletJobsTest extends JobTestBase {
         assertEquals(2, count("rec_my_earnings")); // order earnings on two days, newest first
         assertEquals("2024-05-05", driver.text("tv_adapter_my_earnings_time"));
         assertEquals("50元", itemText("rec_my_earnings", 1, "tv_adapter_my_earnings_money"));
+        driver.tap("rec_my_earnings_click", 1);
+        driver.tap("rec_my_earnings_click", 0);
+        View firstDay = ((RecyclerView) driver.view("rec_my_earnings", 0)).getChildAt(0);
+        assertEquals(View.VISIBLE, firstDay.findViewById(R.id.rec_adapter_my_earnings).getVisibility()); // each day opens on its own
         driver.tap("btn_my_earnings_tj_earnings");
         assertEquals(1, count("rec_my_earnings"));
         assertEquals("20元", driver.text("tv_adapter_my_earnings_money"));

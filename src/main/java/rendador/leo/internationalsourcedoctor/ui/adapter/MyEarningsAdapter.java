@@ -67,15 +67,15 @@ public class MyEarningsAdapter extends RecyclerView.Adapter {
         myEarningsHolder.tvAdapterMyEarningsTime.setText(list.get(position).getDate());
 //        二级邀请收益详情
         myEarningsHolder.recAdapterMyEarnings.setVisibility(View.GONE);
+        myEarningsHolder.imgAdapterMyEarningsUp.setImageResource(R.mipmap.icon_up);
 
 //        收益详情展开与缩小
         myEarningsHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap flips the shared flag and sets the tapped row's arrow and sub-list from
-                // the new value. Whether a tap opens or closes a row therefore depends on the last
-                // toggle anywhere in the list.
-                if (isOpen) {
+                // Each tap toggles the tapped row's arrow and sub-list based on that row's current
+                // sub-list visibility, so rows open and close independently.
+                if (myEarningsHolder.recAdapterMyEarnings.getVisibility() == View.VISIBLE) {
                     isOpen = false;
                     myEarningsHolder.imgAdapterMyEarningsUp.setImageResource(R.mipmap.icon_up);
                     myEarningsHolder.recAdapterMyEarnings.setVisibility(View.GONE);
