@@ -69,10 +69,11 @@ public class OrderDetailsShopAdapter extends RecyclerView.Adapter {
         // Shipping fee gets a yuan suffix; for example, express 10 is shown as "10元".
         orderShopHolder.tvOrderDetailOtherGoMoney.setText(goodslist.get(i).getExpress() + "元");
 
-        // Any nonzero is_express counts as having shipping. Zero leaves the row's visibility as it
-        // already is.
+        // Any nonzero is_express counts as having shipping. Zero hides the row.
         if (goodslist.get(i).getIs_express() != 0) {
             orderShopHolder.relOrderDetailOtherGoMoney.setVisibility(View.VISIBLE);
+        } else {
+            orderShopHolder.relOrderDetailOtherGoMoney.setVisibility(View.GONE);
         }
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
