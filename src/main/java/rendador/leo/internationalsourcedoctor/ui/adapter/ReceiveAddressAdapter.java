@@ -92,6 +92,7 @@ public class ReceiveAddressAdapter extends RecyclerView.Adapter {
                 holder.tv_address_is_default.setTextColor(Color.WHITE);
                 holder.tv_address_is_default.setCompoundDrawablesWithIntrinsicBounds(checkTrue, null, null, null);
                 holder.tv_address_is_default.setBackgroundResource(R.drawable.lin_red_address_shape_background);
+                holder.tv_address_is_default.setOnClickListener(null);
             } else {
                 holder.tv_address_is_default.setText("设为默认");
                 holder.tv_address_is_default.setTextColor(Color.GRAY);
