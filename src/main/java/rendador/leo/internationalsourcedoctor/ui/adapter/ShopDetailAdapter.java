@@ -234,7 +234,7 @@ public class ShopDetailAdapter extends RecyclerView.Adapter {
             settings.setDomStorageEnabled(true);
             // The description HTML goes through getNewContent before it loads, so the whitelist
             // and image sizing always apply.
-            holder1.tvShopDetail.loadData(getNewContent(shopDetailBean.getList().getDetails()), "text/html", "utf-8");
+            holder1.tvShopDetail.loadDataWithBaseURL(null, getNewContent(shopDetailBean.getList().getDetails()), "text/html", "utf-8", null);
         }
     }
 
