@@ -27,8 +27,8 @@ public class ShopDetailDialogAdapter extends RecyclerView.Adapter {
     private List<ShopDetailBean.DataBean.ListBean.SkulistBean> skulist;
     private BuyDialogAdapter buyDialogAdapter;
     /**
-     * A single list is shared by every row's child adapter. It is cleared and refilled on each
-     * bind and on each option tap.
+     * Each row's child adapter has its own list; this field holds the list of the row most
+     * recently bound or tapped. It is refilled on each bind and on each option tap.
      */
     private List<Boolean> isSelcets;
     private onShopDetailDialogAdapterClickListener onShopDetailDialogAdapterClickListener;
@@ -62,12 +62,13 @@ public class ShopDetailDialogAdapter extends RecyclerView.Adapter {
      * Rebuilds the option grid for spec pos on every bind, with the first entry marked selected.
      */
     private void setRecycler(RecyclerView rec_sku_child, int pos) {
-        isSelcets.clear();
+        isSelcets = new ArrayList<>();
         for (int i = 0; i < skulist.get(pos).getChlist().size(); i++) {
             if (0 == i) {
                 isSelcets.add(true);
+            } else {
+                isSelcets.add(false);
             }
-            isSelcets.add(false);
         }
         buyDialogAdapter = new BuyDialogAdapter(activity, skulist.get(pos).getChlist(), isSelcets);
         rec_sku_child.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -81,9 +82,11 @@ public class ShopDetailDialogAdapter extends RecyclerView.Adapter {
      * option index. The listener has no null check.
      */
     private void setNormClick(BuyDialogAdapter buyDialogAdapter, int pos) {
+        final List<Boolean> rowSelects = isSelcets;
         buyDialogAdapter.setOnItemNormsClickListener(new BuyDialogAdapter.OnItemNormsClickListener() {
             @Override
             public void OnItemNorms(View view, int position) {
+                isSelcets = rowSelects;
                 setIsSeclectData(position, pos);
                 buyDialogAdapter.setIsSelcets(isSelcets);
                 buyDialogAdapter.notifyDataSetChanged();
