@@ -114,12 +114,14 @@ public class ShopMainAdapter extends RecyclerView.Adapter {
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(mContext);
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
             shopItem2ViewHolder.recShopItem2Heal.setLayoutManager(linearLayoutManager);
-           // The stores adapter is created once and then reused. Later binds only swap its list
-           // and refresh it. It is attached to a RecyclerView only on the first bind, so a second
-           // holder for this row would get the layout manager but no adapter.
+           // The stores adapter is created once and then reused. Later binds swap its list,
+           // refresh it, and attach it to this holder's RecyclerView if it is not there yet.
            if(storesAdapter!=null){
                 storesAdapter.setShipin(shopDean.getShoplist());
                storesAdapter.notifyDataSetChanged();
+               if(shopItem2ViewHolder.recShopItem2Heal.getAdapter()!=storesAdapter){
+                   shopItem2ViewHolder.recShopItem2Heal.setAdapter(storesAdapter);
+               }
 
            }else {
                storesAdapter=new StoresAdapter(mContext,shopDean.getShoplist());
