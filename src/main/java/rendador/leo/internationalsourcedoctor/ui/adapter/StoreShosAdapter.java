@@ -79,9 +79,9 @@ public class StoreShosAdapter extends RecyclerView.Adapter{
         foodsOrCheckViewHolder.tvAssessMONEY.setText("￥" + shipin.get(position).getPrice());
         // 设置原价
         foodsOrCheckViewHolder.tvAssessAdMoeny2.setText("￥" + shipin.get(position).getOriginalprice());
-        // setFlags replaces the paint's whole flag set with strike-through alone. Setting it on
+        // Strike-through is added to the paint's existing flags. Setting it on
         // every bind keeps the original price struck through on each recycled card.
-        foodsOrCheckViewHolder.tvAssessAdMoeny2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        foodsOrCheckViewHolder.tvAssessAdMoeny2.getPaint().setFlags(foodsOrCheckViewHolder.tvAssessAdMoeny2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         foodsOrCheckViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
