@@ -62,6 +62,7 @@ public class UploadFileAdapter_Adapter extends RecyclerView.Adapter {
         if (state==1){
             uploadFileImgViewHolder.imgUploadFileSelect.setVisibility(View.INVISIBLE);
             uploadFileImgViewHolder.imgUploadFileIsSelect.setVisibility(View.INVISIBLE);
+            booleanList.clear();
             for (int i=0;i<filelist.size();i++){
                 booleanList.add(false);
             }
