@@ -130,6 +130,7 @@ public class CircleHealthClassifyFragment extends Fragment implements CustomAdap
         // as an error toast.
         try {
             String[] tabTitle = new String[circleHealthBean.getData().size()];
+            list.clear();
             for (int i = 0; i < circleHealthBean.getData().size(); i++) {
                 tabTitle[i] = circleHealthBean.getData().get(i).getName();
                 // Each page is filtered by its category id.
@@ -139,7 +140,7 @@ public class CircleHealthClassifyFragment extends Fragment implements CustomAdap
             // Keeps every page alive. For example, 5 categories give a limit of 4, so all 5 pages
             // stay loaded.
             viewpagerCircleClassify.setOffscreenPageLimit(list.size() - 1);
-            msgAndNoticeFragmentAdapter = new MsgAndNoticeFragmentAdapter(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), list);
+            msgAndNoticeFragmentAdapter = new MsgAndNoticeFragmentAdapter(getChildFragmentManager(), list);
             viewpagerCircleClassify.setAdapter(msgAndNoticeFragmentAdapter);
             // setupWithViewPager rebuilds the tabs from the adapter, so the titles are set on the
             // tabs after this call.
