@@ -90,6 +90,7 @@ public class ExamResultFragment extends Fragment implements CustomAdapt {
         super.onDestroyView();
         unbinder.unbind();
         bus.unregister(this);
+        handler.removeCallbacks(setView);
     }
 
     @Override
