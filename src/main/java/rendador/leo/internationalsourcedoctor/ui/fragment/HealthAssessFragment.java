@@ -127,6 +127,7 @@ public class HealthAssessFragment extends Fragment implements CustomAdapt, Runna
         super.onDestroyView();
         // Pairs with the register in onCreateView, so each view creation registers once and the
         // bus stops delivering once the view is gone.
+        handler.removeCallbacks(setView);
         unbinder.unbind();
         bus.unregister(this);
     }
