@@ -92,6 +92,7 @@ public class HealthRiskFragment extends Fragment implements CustomAdapt {
     public void onDestroyView() {
         super.onDestroyView();
         // Views are nulled here; unregistering stops further events for this view.
+        handler.removeCallbacks(setView);
         unbinder.unbind();
         bus.unregister(this);
     }
