@@ -104,6 +104,9 @@ public class HomepageFragment extends Fragment implements CustomAdapt, HomePageV
     private Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (getView() == null) {
+                return;
+            }
             try {
                 if (homeBean.getUserinfo() != null) {
                     tvHomeNickname.setText("您好，" + homeBean.getUserinfo().getNickname());
@@ -208,6 +211,7 @@ public class HomepageFragment extends Fragment implements CustomAdapt, HomePageV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacks(setView);
         unbinder.unbind();
     }
 
