@@ -213,6 +213,9 @@ public class MeFragment extends Fragment implements CustomAdapt, VIPView, StateN
                 intentMap.clear();
                 // Needs vipBean from a getData call with code 100; until then it is null. The
                 // paypass value is passed in its string form.
+                if (vipBean == null) {
+                    break;
+                }
                 intentMap.put("isHavePayPass", String.valueOf(vipBean.getUser().getPaypass()));
                 Tools.jumpActivityAnimation(getContext(), SettingActivity.class, intentMap);
                 break;
@@ -290,6 +293,9 @@ public class MeFragment extends Fragment implements CustomAdapt, VIPView, StateN
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (refMe == null) {
+                    return;
+                }
                 // The refresh spinner stops on every result, success or not.
                 refMe.setRefreshing(false);
                 // Only code 100 replaces vipBean and redraws; any other code shows result as a
