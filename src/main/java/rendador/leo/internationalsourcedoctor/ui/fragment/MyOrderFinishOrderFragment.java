@@ -134,7 +134,9 @@ public class MyOrderFinishOrderFragment extends Fragment implements CustomAdapt,
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    setData();
+                    if (xRecyclerFinishOrder != null) {
+                        setData();
+                    }
                 }
             });
         } else {
@@ -205,7 +207,9 @@ public class MyOrderFinishOrderFragment extends Fragment implements CustomAdapt,
         orderListPresenter.getBankCarSelectData();
         // Called as soon as the request starts, so the refresh indicator stops before data
         // arrives.
-        xRecyclerFinishOrder.refreshComplete();
+        if (xRecyclerFinishOrder != null) {
+            xRecyclerFinishOrder.refreshComplete();
+        }
     }
 
 
