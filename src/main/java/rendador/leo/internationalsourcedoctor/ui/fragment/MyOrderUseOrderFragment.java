@@ -134,7 +134,9 @@ public class MyOrderUseOrderFragment extends Fragment implements CustomAdapt, Or
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    setData();
+                    if (xRecyclerFinishOrder != null) {
+                        setData();
+                    }
                 }
             });
 
@@ -177,7 +179,9 @@ public class MyOrderUseOrderFragment extends Fragment implements CustomAdapt, Or
     public void onRefresh() {
         orderListPresenter.getBankCarSelectData();
         // Called right away, so the refresh indicator stops before the reload returns.
-        xRecyclerFinishOrder.refreshComplete();
+        if (xRecyclerFinishOrder != null) {
+            xRecyclerFinishOrder.refreshComplete();
+        }
     }
 
     @Override
