@@ -125,7 +125,9 @@ public class MyOrderWaitGoFragment extends Fragment implements CustomAdapt, Orde
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    setData();
+                    if (XRecyclerWaitGo != null) {
+                        setData();
+                    }
                 }
             });
 
@@ -160,6 +162,7 @@ public class MyOrderWaitGoFragment extends Fragment implements CustomAdapt, Orde
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bus.unregister(this);
         unbinder.unbind();
     }
 
@@ -198,7 +201,6 @@ public class MyOrderWaitGoFragment extends Fragment implements CustomAdapt, Orde
     @Override
     public void onDetach() {
         super.onDetach();
-        bus.unregister(this);
     }
 
     @Override
