@@ -144,7 +144,9 @@ public class MyOrderWaitPayFragment extends Fragment implements CustomAdapt, Ord
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    setData();
+                    if (XRecyclerWaitPay != null) {
+                        setData();
+                    }
                 }
             });
         } else {
@@ -207,6 +209,7 @@ public class MyOrderWaitPayFragment extends Fragment implements CustomAdapt, Ord
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bus.unregister(this);
         unbinder.unbind();
     }
 
@@ -247,9 +250,8 @@ public class MyOrderWaitPayFragment extends Fragment implements CustomAdapt, Ord
     @Override
     public void onDetach() {
         super.onDetach();
-        // Registered in onCreateView but unregistered only here, so the pairing follows
-        // attach/detach rather than view lifetime.
-        bus.unregister(this);
+        // Registered in onCreateView and unregistered in onDestroyView, so the pairing follows
+        // view lifetime.
     }
 
     @Override
