@@ -125,7 +125,9 @@ public class MyOrderWaitReceiveFragment extends Fragment implements CustomAdapt,
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    setData();
+                    if (XRecyclerWaitReceive != null) {
+                        setData();
+                    }
                 }
             });
         } else {
@@ -186,7 +188,9 @@ public class MyOrderWaitReceiveFragment extends Fragment implements CustomAdapt,
     public void onRefresh() {
         orderListPresenter.getBankCarSelectData();
         // Stops the spinner immediately, without waiting for the reload.
-        XRecyclerWaitReceive.refreshComplete();
+        if (XRecyclerWaitReceive != null) {
+            XRecyclerWaitReceive.refreshComplete();
+        }
     }
 
     @Override
