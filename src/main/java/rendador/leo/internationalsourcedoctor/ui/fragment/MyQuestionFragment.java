@@ -72,12 +72,14 @@ public class MyQuestionFragment extends Fragment implements CustomAdapt, ExamLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bus.unregister(this);
+        newQuestionAndMyQuestionAdapter = null;
         unbinder.unbind();
     }
 
     @Override
     public void onRefresh() {
-        // refreshComplete runs in setView, and only once the adapter already exists.
+        // refreshComplete runs in setView, or in examListResult on an error result.
         examListPresenter.getExamList();
     }
 
@@ -111,6 +113,9 @@ public class MyQuestionFragment extends Fragment implements CustomAdapt, ExamLis
 
         } else {
             ColorToast.showErrorShortToast(message, null);
+            if (xrecQuestion != null) {
+                xrecQuestion.refreshComplete();
+            }
         }
     }
 
@@ -128,6 +133,7 @@ public class MyQuestionFragment extends Fragment implements CustomAdapt, ExamLis
                 newQuestionAndMyQuestionAdapter = new NewQuestionAndMyQuestionAdapter(getActivity(), examListBean, false);
                 xrecQuestion.setLayoutManager(new LinearLayoutManager(getContext()));
                 xrecQuestion.setAdapter(newQuestionAndMyQuestionAdapter);
+                xrecQuestion.refreshComplete();
             }
         }
     };
@@ -145,8 +151,6 @@ public class MyQuestionFragment extends Fragment implements CustomAdapt, ExamLis
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Registered in onCreateView and unregistered only in onDestroy, so events can arrive
-        // while the view is gone.
-        bus.unregister(this);
+        // Registered in onCreateView and unregistered in onDestroyView.
     }
 }
