@@ -72,6 +72,7 @@ public class NewQuestionFragment extends Fragment implements CustomAdapt, ExamLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        newQuestionAndMyQuestionAdapter = null;
     }
 
     @Override
@@ -93,6 +94,12 @@ public class NewQuestionFragment extends Fragment implements CustomAdapt, ExamLi
             handler.post(setView);
         } else {
             ColorToast.showErrorShortToast(msg, null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    xrecQuestion.refreshComplete();
+                }
+            });
         }
     }
 
@@ -112,6 +119,7 @@ public class NewQuestionFragment extends Fragment implements CustomAdapt, ExamLi
                 newQuestionAndMyQuestionAdapter = new NewQuestionAndMyQuestionAdapter(getActivity(), examListBean, true);
                 xrecQuestion.setLayoutManager(new LinearLayoutManager(getContext()));
                 xrecQuestion.setAdapter(newQuestionAndMyQuestionAdapter);
+                xrecQuestion.refreshComplete();
             }
         }
     };
