@@ -131,6 +131,7 @@ public class ShopFragment extends Fragment implements CustomAdapt, ShopView, XRe
         super.onDestroyView();
         unbinder.unbind();
         bus.unregister(this);
+        shopMainAdapter = null;
     }
 
     /**
@@ -145,6 +146,9 @@ public class ShopFragment extends Fragment implements CustomAdapt, ShopView, XRe
                 onShopFrgBackClickListener.OnShopFrgBackClick(view);
                 break;
             case R.id.tv_shop_right:
+                if (shopBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(getContext(), ChatActivity.class);
                 intent.putExtra("nickName", shopBean.getShopkf().getNickname());
                 intent.putExtra("userId", shopBean.getShopkf().getPhone());
@@ -187,6 +191,14 @@ public class ShopFragment extends Fragment implements CustomAdapt, ShopView, XRe
             handler.post(setView);
         } else {
             ColorToast.showErrorShortToast(msg, null);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (xreShop != null) {
+                        xreShop.refreshComplete();
+                    }
+                }
+            });
         }
     }
 
