@@ -90,6 +90,7 @@ public class AddressPresenter {
 
                                 } catch (JSONException | org.json.JSONException e) {
                                     e.printStackTrace();
+                                    addressView.setDefaultAddressResult(-100, e.getMessage());
                                 }
                             }
                         }

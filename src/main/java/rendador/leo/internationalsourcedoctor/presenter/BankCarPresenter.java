@@ -49,6 +49,7 @@ public class BankCarPresenter {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    bankCarView.getBankCar(bankCarBean, 200, e.getMessage());
                                 }
                             }
                         }

@@ -49,6 +49,7 @@ public class BankCarSelectPresenter {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    bankCarSelectView.getBankCarSelect(bankCarSelectBean, 200, e.getMessage());
                                 }
                             }
                         }

@@ -49,6 +49,7 @@ public class BindPhonePresenter {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    bindPhoneView.bindParamResult(bindPhoneBean, -100, e.getMessage());
                                 }
                             }
                         }

@@ -39,6 +39,7 @@ public class ChangeNickNamePresenter {
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    changeNickNameView.changeNick(200, e.getMessage());
                                 }
                             }
                         }

@@ -44,6 +44,7 @@ public class ChangePerDataPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           ChangePerDataPresenter.this.changePerDataView.changePerResult(-100, e.getMessage());
                        }
                    }
                 }

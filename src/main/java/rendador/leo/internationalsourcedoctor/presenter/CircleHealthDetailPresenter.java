@@ -33,8 +33,8 @@ public class CircleHealthDetailPresenter {
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
-                    // A null response, or a body that is not valid JSON, produces no view callback
-                    // at all.
+                    // A null response produces no view callback at all; a body that is not valid
+                    // JSON reports -100.
                     if (response != null){
                         try {
                             json = new JSONObject(response);
@@ -52,6 +52,7 @@ public class CircleHealthDetailPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            circleHealthDetailView.getCircleHealthDetail(circleHealthDetailBean, -100, e.getMessage());
                         }
                     }
                 }

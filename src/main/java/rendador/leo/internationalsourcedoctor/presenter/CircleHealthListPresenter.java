@@ -38,8 +38,8 @@ public class CircleHealthListPresenter {
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
                     Gson gson = new Gson();
-                    // A null response, or one that org.json cannot parse, ends here without
-                    // notifying the view.
+                    // A null response ends here without notifying the view; one that org.json
+                    // cannot parse reports -100.
                     if(response != null){
                         try {
                             json = new JSONObject(response);
@@ -57,6 +57,7 @@ public class CircleHealthListPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            circleHealthListView.circleHealthListResult(circleHealthListBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -39,7 +39,8 @@ public class ClassifyShopPresenter {
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
-                    // Null or malformed responses are dropped silently, with no view callback.
+                    // Null responses are dropped silently, with no view callback; malformed ones
+                    // report -100.
                     if(response != null){
                         try {
                             json = new JSONObject(response);
@@ -55,6 +56,7 @@ public class ClassifyShopPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            classifyShopView.getClassifyShop(classifyShopBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -39,7 +39,8 @@ public class CommissionPresenter {
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
-                    // A null or unparseable response returns without calling the view.
+                    // A null response returns without calling the view; an unparseable one reports
+                    // -100.
                     if(response != null){
                         try {
                             json = new JSONObject(response);
@@ -55,6 +56,7 @@ public class CommissionPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            commissionView.getCommissionDataResult(commissionBean,-100, e.getMessage());
                         }
                     }
                 }

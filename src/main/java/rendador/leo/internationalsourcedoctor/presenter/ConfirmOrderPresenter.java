@@ -54,8 +54,8 @@ public class ConfirmOrderPresenter {
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
-                    // A null or non-JSON response returns with no view callback; this holds for
-                    // all three requests here.
+                    // A null response returns with no view callback; a non-JSON one reports -100.
+                    // This holds for all three requests here.
                     if(response != null){
                         try {
                             json = new JSONObject(response);
@@ -71,6 +71,7 @@ public class ConfirmOrderPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            confirmOrderView.getConfirmOrderDataResult(confirmOrderBean,-100, e.getMessage());
                         }
                     }
                 }
@@ -116,6 +117,7 @@ public class ConfirmOrderPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            confirmOrderView.commitOrderResult(commitOrderBean,-100, e.getMessage());
                         }
                     }
                 }
@@ -155,6 +157,7 @@ public class ConfirmOrderPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            confirmOrderView.deleteOrderResult(deleteConfirmOrder,-100, e.getMessage());
                         }
                     }
                 }

@@ -37,8 +37,8 @@ public class CouponPreseter implements CouponView.presenter{
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
-                    // A null response or invalid JSON returns without calling couponResult or
-                    // useCouponResult.
+                    // A null response returns without calling couponResult or useCouponResult;
+                    // invalid JSON reports -100.
                     if(response != null){
                         try {
                             json = new JSONObject(response);
@@ -54,6 +54,7 @@ public class CouponPreseter implements CouponView.presenter{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            couponView.couponResult(couponBean, -100, e.getMessage());
                         }
                     }
                 }
@@ -91,6 +92,7 @@ public class CouponPreseter implements CouponView.presenter{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            couponView.useCouponResult(new UseCouponBean(), -100, e.getMessage());
                         }
                     }
                 }

@@ -39,7 +39,8 @@ public class EarningPresenter {
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
-                    // Null or malformed responses are ignored, with no view callback.
+                    // Null responses are ignored, with no view callback; malformed ones report
+                    // -100.
                     if(response != null){
                         try {
                             json = new JSONObject(response);
@@ -55,6 +56,7 @@ public class EarningPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            earningView.getEarningResult(earningBean, -100, e.getMessage());
                         }
                     }
                 }

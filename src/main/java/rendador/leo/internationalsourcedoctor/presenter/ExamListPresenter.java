@@ -39,8 +39,8 @@ public class ExamListPresenter {
                 @Override
                 public void onResponse(String url, String response) {
                     JSONObject json = null;
-                    // A null response, or one org.json rejects, returns without notifying the
-                    // view.
+                    // A null response returns without notifying the view; one org.json rejects
+                    // reports -100.
                     if(response != null){
                         try {
                             json = new JSONObject(response);
@@ -59,6 +59,7 @@ public class ExamListPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            examListView.examListResult(examListBean, -100, e.getMessage());
                         }
 
                     }

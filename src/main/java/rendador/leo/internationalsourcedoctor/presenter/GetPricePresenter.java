@@ -51,8 +51,9 @@ public class GetPricePresenter {
                             }
 
                         } catch (JSONException e) {
-                            // A JSON parse failure is printed, and the view gets nothing.
+                            // A JSON parse failure is printed and reported to the view as -100.
                             e.printStackTrace();
+                            getPriceView.getPriceResult(getPriceBean,-100,e.getMessage());
                         }
                     }
                 }

@@ -50,8 +50,9 @@ public class GetUserPresenter {
 
                             }
                         } catch (JSONException e) {
-                            // Parse errors are printed only, and the view is not notified.
+                            // Parse errors are printed and reported to the view as a failure.
                             e.printStackTrace();
+                            getUserView.getUserResult(userBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -50,8 +50,9 @@ public class GuidePresenter {
                             }
 
                         } catch (JSONException e) {
-                            // Invalid JSON is printed only, and the view hears nothing.
+                            // Invalid JSON is printed and reported to the view as a failure.
                             e.printStackTrace();
+                            guideView.guideResult(guideBean,-100,e.getMessage());
                         }
                     }
                 }

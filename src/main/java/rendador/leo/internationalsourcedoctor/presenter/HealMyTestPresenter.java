@@ -50,8 +50,9 @@ public class HealMyTestPresenter {
                                 healMyTestView.healMyTestListResult(healMyTestBean,-100,msg);
                             }
                         } catch (JSONException e) {
-                            // A malformed body is printed only, with no view callback.
+                            // A malformed body is printed and reported to the view as a failure.
                             e.printStackTrace();
+                            healMyTestView.healMyTestListResult(healMyTestBean,-100,e.getMessage());
                         }
 
                     }

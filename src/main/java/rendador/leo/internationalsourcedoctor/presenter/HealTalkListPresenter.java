@@ -51,9 +51,10 @@ public class HealTalkListPresenter {
                                         healTailListView.getHealTalkListResult(healTalkListBean, -100, msg);
                                     }
                                 } catch (JSONException e) {
-                                    // Parse failures are printed only, and the view is not
-                                    // notified.
+                                    // Parse failures are printed and reported to the view as a
+                                    // failure.
                                     e.printStackTrace();
+                                    healTailListView.getHealTalkListResult(healTalkListBean, -100, e.getMessage());
                                 }
                             }
                         }

@@ -48,8 +48,9 @@ public class HealTalkPresenter {
                                 healTalkView.getHealTalkResult(healTalkBean,-100,msg);
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is printed, and the view gets nothing.
+                            // Malformed JSON is printed and reported to the view as a failure.
                             e.printStackTrace();
+                            healTalkView.getHealTalkResult(healTalkBean,-100,e.getMessage());
                         }
                     }
                 }

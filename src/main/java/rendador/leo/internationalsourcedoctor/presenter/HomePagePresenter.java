@@ -51,8 +51,9 @@ public class HomePagePresenter {
 
                             }
                         } catch (JSONException e) {
-                            // A parse error is printed only, and the view is not called.
+                            // A parse error is printed and reported to the view as a failure.
                             e.printStackTrace();
+                            homePageView.getData(homePageBean, -100, e.getMessage());
                         }
                     }
                 }

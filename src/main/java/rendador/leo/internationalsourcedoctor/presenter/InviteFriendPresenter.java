@@ -46,8 +46,9 @@ public class InviteFriendPresenter {
                                 inviteFriendView.getInviteResult(inviteFriendBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // A malformed body is only logged, and the view gets no callback.
+                            // A malformed body is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            inviteFriendView.getInviteResult(inviteFriendBean, -100, e.getMessage());
                         }
                     }
                 }

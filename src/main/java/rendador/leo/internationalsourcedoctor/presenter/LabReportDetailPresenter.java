@@ -48,6 +48,7 @@ public class LabReportDetailPresenter {
                             }
                         } catch (JSONException | org.json.JSONException e) {
                             e.printStackTrace();
+                            labReportDetailView.labReportDetailResult(reportDetailBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -46,6 +46,7 @@ public class LabReportPresenter {
                             }
                         } catch (JSONException | org.json.JSONException e) {
                             e.printStackTrace();
+                            myLabReportView.getMyLabReportResult(reportBean, -100, e.getMessage());
                         }
                     }
                 }

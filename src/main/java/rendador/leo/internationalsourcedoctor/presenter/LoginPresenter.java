@@ -45,8 +45,9 @@ public class LoginPresenter{
                                 loginView.getLoginResult(loginBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // An unparseable body is logged and the view is never told.
+                            // An unparseable body is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            loginView.getLoginResult(loginBean, -100, e.getMessage());
                         }
                     }
                 }

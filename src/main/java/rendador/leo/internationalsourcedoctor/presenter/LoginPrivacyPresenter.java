@@ -58,6 +58,7 @@ public class LoginPrivacyPresenter{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loginPrivacyView.getPrivacyResult(loginPrivacyBean, -100, e.getMessage());
                         }
                     }
                 }

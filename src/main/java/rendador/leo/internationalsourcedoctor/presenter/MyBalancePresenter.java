@@ -44,8 +44,9 @@ public class MyBalancePresenter {
                                 myBalanceView.getBalanceResult(balanceBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // A malformed body is logged only, with no view callback.
+                            // A malformed body is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            myBalanceView.getBalanceResult(balanceBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -47,6 +47,7 @@ public class MyCollectPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            myCollectView.getDataResult(myCollectBean, -100, e.getMessage());
                         }
                     }
                 }
@@ -85,8 +86,9 @@ public class MyCollectPresenter {
                                 myCollectView.deleteCollectResult(-100, msg);
                             }
                         } catch (JSONException e) {
-                            // An unparseable reply is logged, and neither result callback fires.
+                            // An unparseable reply is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            myCollectView.deleteCollectResult(-100, e.getMessage());
                         }
                     }
                 }

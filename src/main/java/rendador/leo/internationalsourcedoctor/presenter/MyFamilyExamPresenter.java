@@ -45,6 +45,7 @@ public class MyFamilyExamPresenter {
                             }
                         } catch (JSONException | org.json.JSONException e) {
                             e.printStackTrace();
+                            myFamilyExamView.getMyFamilyExamResult(myFamilyExamBean, -100, e.getMessage());
                         }
                     }
                 }

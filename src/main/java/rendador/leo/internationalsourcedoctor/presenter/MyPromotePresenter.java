@@ -43,8 +43,9 @@ public class MyPromotePresenter {
                                 myPromoteView.getPromoteDataResult(myPromoteBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // A broken body is only logged; no view callback follows.
+                            // A broken body is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            myPromoteView.getPromoteDataResult(myPromoteBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -44,8 +44,9 @@ public class MyTeamPresenter {
                                 myTeamView.getMyTeamResult(myTeamBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is logged, and the view is not notified.
+                            // Malformed JSON is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            myTeamView.getMyTeamResult(myTeamBean, -100, e.getMessage());
                         }
                     }
                 }

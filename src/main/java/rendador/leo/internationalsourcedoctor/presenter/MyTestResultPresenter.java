@@ -47,8 +47,9 @@ public class MyTestResultPresenter {
                                 myTestResultView.myTestResultResult(myTestResultTextBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // An unparseable body is logged, and myTestResultResult is not called.
+                            // An unparseable body is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            myTestResultView.myTestResultResult(myTestResultTextBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -27,8 +27,8 @@ public class NewEventImgPresenter {
 
     public void getImg() {
         try {
-            // Sends no parameters. Only replies that parse as a JSON object reach getImgResult. A
-            // null or unparsable reply is dropped.
+            // Sends no parameters. A null reply is dropped; one that does not parse as a JSON
+            // object reaches getImgResult as -100.
             RequestManager.getInstance().PostRequest(new HashMap(), "index/bgnewgoods", new RequestManager.ResultCallback() {
                @Override
                public void onResponse(String tag, String response) {
@@ -51,6 +51,7 @@ public class NewEventImgPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           newEventImgView.getImgResult(newEventImgBean, -100, e.getMessage());
                        }
                    }
                }

@@ -27,8 +27,8 @@ public class NewEventList1Presenter {
 
     public void getList1() {
         try {
-            // Posts with an empty parameter map. A null reply, or one that is not a JSON object,
-            // is dropped without calling getList1Result.
+            // Posts with an empty parameter map. A null reply is dropped without calling
+            // getList1Result; one that is not a JSON object reports -100.
             RequestManager.getInstance().PostRequest(new HashMap(), "index/newgoods", new RequestManager.ResultCallback() {
                @Override
                public void onResponse(String tag, String response) {
@@ -51,6 +51,7 @@ public class NewEventList1Presenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           newEventList1View.getList1Result(newEventList1Bean, -100, e.getMessage());
                        }
                    }
                }

@@ -51,6 +51,7 @@ public class NewEventList2Presenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           newEventList2View.getList2Result(newEventList2Bean, -100, e.getMessage());
                        }
                    }
                }

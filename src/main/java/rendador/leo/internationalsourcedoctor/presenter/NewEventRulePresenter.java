@@ -30,8 +30,8 @@ public class NewEventRulePresenter {
             RequestManager.getInstance().PostRequest(new HashMap(), "index/newgoodsrule", new RequestManager.ResultCallback() {
                @Override
                public void onResponse(String tag, String response) {
-                   // A null reply ends the callback silently. A non-JSON reply is caught below and
-                   // only logged, so the view gets no result in either case.
+                   // A null reply ends the callback silently, so the view gets no result. A
+                   // non-JSON reply is caught below, logged and reported as -100.
                    if (response != null) {
                        try {
                            final JSONObject root = new JSONObject(response);
@@ -50,6 +50,7 @@ public class NewEventRulePresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           newEventRuleView.getRuleResult(newEventRuleBean, -100, e.getMessage());
                        }
                    }
                }

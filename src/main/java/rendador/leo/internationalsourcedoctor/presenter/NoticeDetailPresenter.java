@@ -51,6 +51,7 @@ public class NoticeDetailPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           noticeDetailView.getNoticeDetailResult(noticeDetailBean, 200, e.getMessage());
                        }
                    }
                }

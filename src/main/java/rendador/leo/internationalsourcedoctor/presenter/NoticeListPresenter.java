@@ -30,8 +30,8 @@ public class NoticeListPresenter {
             RequestManager.getInstance().PostRequest(noticeListView.noticelistmap(), "physical/noticelist", new RequestManager.ResultCallback() {
                 @Override
                 public void onResponse(String tag, String response) {
-                    // Null replies and bodies that fail JSON parsing end without calling
-                    // getNoticeListResult. Only transport errors give the user a toast.
+                    // Null replies end without calling getNoticeListResult; bodies that fail JSON
+                    // parsing report 200. Only transport errors give the user a toast.
                     if (response != null) {
                         try {
                             final JSONObject root = new JSONObject(response);
@@ -51,6 +51,7 @@ public class NoticeListPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            noticeListView.getNoticeListResult(noticeListBean, 200, e.getMessage());
                         }
                     }
                 }

@@ -52,8 +52,9 @@ public class circleHealthPresenter {
                                 circleHealthView.getCircleHealthList(circleHealthBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // Malformed JSON is only logged; the view is not notified.
+                            // Malformed JSON is logged and reported to the view as a failure.
                             e.printStackTrace();
+                            circleHealthView.getCircleHealthList(circleHealthBean, -100, e.getMessage());
                         }
                     }
                 }
