@@ -25,8 +25,8 @@ public class OrderDetailPresenter {
     }
 
     /**
-     * Reports through getOrderDetailCar: 100 when code is "1", 200 otherwise. A null or non-JSON
-     * reply produces no call.
+     * Reports through getOrderDetailCar: 100 when code is "1", 200 otherwise. A null reply
+     * produces no call; a non-JSON reply reports 200.
      */
     public void getBankCarSelectData() {
         try {
@@ -50,6 +50,7 @@ public class OrderDetailPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           orderDetailView.getOrderDetailCar(orderDetailBean, 200, e.getMessage());
                        }
                    }
                }

@@ -49,6 +49,7 @@ public class OrderListPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           orderListView.getOrderListCar(orderListBean, 200, e.getMessage());
                        }
                    }
                }

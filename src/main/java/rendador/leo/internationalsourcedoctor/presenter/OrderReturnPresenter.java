@@ -27,8 +27,8 @@ public class OrderReturnPresenter {
     }
 
     /**
-     * Reports 100 on code "1" and -100 otherwise. A null or non-JSON reply, or a transport error,
-     * never reaches orderReturnListResult.
+     * Reports 100 on code "1" and -100 otherwise. A null reply or a transport error never reaches
+     * orderReturnListResult; a non-JSON reply reports -100.
      */
     public void getOrderReturnList() {
         try {
@@ -52,6 +52,7 @@ public class OrderReturnPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           orderReturnView.orderReturnListResult(orderReturnBean, -100, e.getMessage());
                        }
                    }
                }
@@ -75,7 +76,8 @@ public class OrderReturnPresenter {
             RequestManager.getInstance().PostRequest(orderReturnView.deleteOrderParam(), "order/replacementdel", new RequestManager.ResultCallback() {
                @Override
                public void onResponse(String tag, String response) {
-                   // A null or unparsable reply is dropped without calling deleteOrderResult.
+                   // A null reply is dropped without calling deleteOrderResult; an unparsable one
+                   // reports -100.
                    if (response != null) {
                        try {
                            final JSONObject root = new JSONObject(response);
@@ -91,6 +93,7 @@ public class OrderReturnPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           orderReturnView.deleteOrderResult(-100, e.getMessage());
                        }
                    }
                }

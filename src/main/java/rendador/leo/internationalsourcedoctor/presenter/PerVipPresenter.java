@@ -30,8 +30,8 @@ public class PerVipPresenter {
             RequestManager.getInstance().PostRequest(perVipView.pervipmap(), "user/banneruser", new RequestManager.ResultCallback() {
                 @Override
                 public void onResponse(String tag, String response) {
-                    // Replies that are null or not a JSON object end here or in the catch below,
-                    // without calling getPerVipResult.
+                    // Replies that are null end here without calling getPerVipResult; one that is
+                    // not a JSON object reports 200 from the catch below.
                     if (response != null) {
                         try {
                             final JSONObject root = new JSONObject(response);
@@ -51,6 +51,7 @@ public class PerVipPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            perVipView.getPerVipResult(perVipBean, 200, e.getMessage());
                         }
                     }
                 }

@@ -53,6 +53,7 @@ public class PerVipPrivacyPresenter {
                            }
                        } catch (JSONException e) {
                            e.printStackTrace();
+                           perVipPrivacyView.getPerVipPrivacyResult(perVipPrivacyBean, 200, e.getMessage());
                        }
                    }
                }

@@ -49,6 +49,7 @@ public class RechargePresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            rechargeView.rechargeResult(rechargeBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -46,6 +46,7 @@ public class ReturnDetailPresenter{
                             }
                         } catch (JSONException | org.json.JSONException e) {
                             e.printStackTrace();
+                            returnDetailView.returnDetailResult(returnDetailsBean, -100, e.getMessage());
                         }
                     }
                 }

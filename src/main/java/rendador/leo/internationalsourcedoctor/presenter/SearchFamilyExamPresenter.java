@@ -48,6 +48,7 @@ public class SearchFamilyExamPresenter{
                             }
                         } catch (JSONException | org.json.JSONException e) {
                             e.printStackTrace();
+                            searchFamilyExamView.searchFamilyExamResult(searchFamilyExaminationBean, -100, e.getMessage());
                         }
                     }
                 }

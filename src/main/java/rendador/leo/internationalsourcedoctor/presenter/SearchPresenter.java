@@ -46,6 +46,7 @@ public class SearchPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            searchView.searchResult(searchBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -57,6 +57,7 @@ public class SeeLogisticsPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            seeLogisticsView.getSeeLogistics(seeLogistcsBean, 200, e.getMessage());
                         }
                     }
 

@@ -54,6 +54,7 @@ public class ShopCarPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopCarView.getShopCarResult(shopCarBean, -100, e.getMessage());
                         }
                     }
                 }
@@ -100,6 +101,7 @@ public class ShopCarPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopCarView.addOrSubResult(-100, e.getMessage());
                         }
                     }
                 }
@@ -136,6 +138,7 @@ public class ShopCarPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopCarView.deleteShopsResult(-100, e.getMessage());
                         }
                     }
                 }
@@ -172,6 +175,7 @@ public class ShopCarPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopCarView.collectShopResult(-100, e.getMessage());
                         }
                     }
                 }
@@ -215,6 +219,7 @@ public class ShopCarPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopCarView.commitShopResult(getOrderIdBean, -100, e.getMessage());
                         }
                     }
                 }

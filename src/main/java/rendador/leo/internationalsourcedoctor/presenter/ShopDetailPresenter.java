@@ -58,9 +58,9 @@ public class ShopDetailPresenter {
                                   shopDetailView.getShopDetail(shopDetailBean,-100,msg);
                               }
                           } catch (JSONException e) {
-                              // A body that is not a JSON object ends here, and the view gets no
-                              // callback.
+                              // A body that is not a JSON object ends here, and the view gets -100.
                               e.printStackTrace();
+                              shopDetailView.getShopDetail(shopDetailBean,-100,e.getMessage());
                           }
                       }
                 }
@@ -96,6 +96,7 @@ public class ShopDetailPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopDetailView.addCollectResult(-100,e.getMessage());
                         }
                     }
                 }
@@ -130,6 +131,7 @@ public class ShopDetailPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopDetailView.getOrderIdResult(getOrderIdBean,-100,e.getMessage());
                         }
                     }
                 }
@@ -162,6 +164,7 @@ public class ShopDetailPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            shopDetailView.addShopCarResult(-100,e.getMessage());
                         }
                     }
                 }

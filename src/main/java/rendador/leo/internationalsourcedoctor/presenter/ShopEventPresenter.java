@@ -45,8 +45,9 @@ public class ShopEventPresenter {
                                 shopEventView.getShopEventData(shopEventBean, -100, msg);
                             }
                         } catch (JSONException e) {
-                            // If the body is not JSON, the view gets no callback.
+                            // If the body is not JSON, the view gets -100.
                             e.printStackTrace();
+                            shopEventView.getShopEventData(shopEventBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -46,8 +46,9 @@ public void getShopData(){
                            shopView.getShop(shopBean,200,msg);
                        }
                    } catch (JSONException e) {
-                       // If the body is not JSON, getShop is not called.
+                       // If the body is not JSON, getShop gets 200.
                        e.printStackTrace();
+                       shopView.getShop(shopBean,200,e.getMessage());
                    }
                }
             }

@@ -41,8 +41,9 @@ public StateNoticePresenter(StateNoticeView stateNoticeView){
                                stateNoticeView.stateNoticeResult(stateNoticeBean,-100,msg);
                            }
                        } catch (JSONException e) {
-                           // If the body is not JSON, stateNoticeResult is not called.
+                           // If the body is not JSON, stateNoticeResult gets -100.
                            e.printStackTrace();
+                           stateNoticeView.stateNoticeResult(stateNoticeBean,-100,e.getMessage());
                        }
                    }
                 }

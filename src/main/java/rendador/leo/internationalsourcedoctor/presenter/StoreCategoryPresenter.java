@@ -44,8 +44,9 @@ public class StoreCategoryPresenter implements StoreCategoryView.presenter {
                                view.storeCategoryResult(storeCategoryBean,-100,msg);
                            }
                        } catch (JSONException e) {
-                           // A body that is not JSON ends here with no callback to the view.
+                           // A body that is not JSON ends here and reports -100 to the view.
                            e.printStackTrace();
+                           view.storeCategoryResult(storeCategoryBean,-100,e.getMessage());
                        }
                    }
                 }

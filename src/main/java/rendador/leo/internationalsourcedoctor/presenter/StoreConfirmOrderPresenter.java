@@ -45,8 +45,9 @@ public class StoreConfirmOrderPresenter implements StoreConfirmOrderView.present
                                 view.getDataResult(storeConfirmOrderBean,-100,msg);
                             }
                         } catch (JSONException e) {
-                            // If the body is not a JSON object, getDataResult is not called.
+                            // If the body is not a JSON object, getDataResult gets -100.
                             e.printStackTrace();
+                            view.getDataResult(new StoreConfirmOrderBean(),-100,e.getMessage());
                         }
                     }
                 }
@@ -83,8 +84,9 @@ public class StoreConfirmOrderPresenter implements StoreConfirmOrderView.present
                                view.getShopOrderIdResult(storeShopOrderIdBean,-100,msg);
                            }
                        } catch (JSONException e) {
-                           // There is no callback when the body is not JSON.
+                           // A body that is not JSON reports -100.
                            e.printStackTrace();
+                           view.getShopOrderIdResult(new StoreShopOrderIdBean(),-100,e.getMessage());
                        }
                    }
                 }

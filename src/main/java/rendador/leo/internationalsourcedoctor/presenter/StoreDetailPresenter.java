@@ -43,8 +43,9 @@ public  void getStoreDetail(){
                            storeDetailView.storeDetailResult(storeDetailBean,-100,msg);
                        }
                    } catch (JSONException e) {
-                       // A body that is not JSON gets no view callback.
+                       // A body that is not JSON reports -100 to the view.
                        e.printStackTrace();
+                       storeDetailView.storeDetailResult(storeDetailBean,-100,e.getMessage());
                    }
                }
             }

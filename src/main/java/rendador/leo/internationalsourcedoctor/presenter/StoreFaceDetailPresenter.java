@@ -44,8 +44,9 @@ private StoreFaceDetailMvp.view view;
                                 view.storeDetailResult(storeFaceDetailBean,-100,msg);
                             }
                         } catch (JSONException e) {
-                            // If the body is not JSON, storeDetailResult is not called.
+                            // If the body is not JSON, storeDetailResult gets -100.
                             e.printStackTrace();
+                            view.storeDetailResult(storeFaceDetailBean,-100,e.getMessage());
                         }
                     }
                 }

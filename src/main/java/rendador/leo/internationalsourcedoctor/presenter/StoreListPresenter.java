@@ -46,8 +46,9 @@ private StoreListBean storeListBean=new StoreListBean();
                                storeListView.storeListResult(storeListBean,-100,msg);
                            }
                        } catch (JSONException e) {
-                           // There is no view callback when the body is not JSON.
+                           // A body that is not JSON reports -100 to the view.
                            e.printStackTrace();
+                           storeListView.storeListResult(storeListBean,-100,e.getMessage());
                        }
                    }
                 }

@@ -53,6 +53,7 @@ public class StorePayPresenter implements StorePayView.presenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            view.getDataResult(new StorePayBean(), -100, e.getMessage());
                         }
                     }
                 }
@@ -90,6 +91,7 @@ public class StorePayPresenter implements StorePayView.presenter {
                             }
                         } catch (com.alibaba.fastjson.JSONException | JSONException e) {
                             e.printStackTrace();
+                            view.weChatResult(new WXPayResultBean(), 200, e.getMessage());
                         }
                     }
                 }

@@ -48,6 +48,7 @@ public class StoreSearchPresenter implements StoreSearchView.presetener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            view.searchResult(new StoreSearchBean(), -100, e.getMessage());
                         }
                     }
                 }

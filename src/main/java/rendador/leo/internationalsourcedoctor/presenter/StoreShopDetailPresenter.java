@@ -53,6 +53,7 @@ public class StoreShopDetailPresenter implements StoreShopDetailView.presenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            view.storeShopDetailResult(storeShopDetailBean, -100, e.getMessage());
                         }
                     }
                 }
@@ -91,6 +92,7 @@ public class StoreShopDetailPresenter implements StoreShopDetailView.presenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            view.getOrderResult(new StoreOrderIdBean(), -100, e.getMessage());
                         }
                     }
                 }

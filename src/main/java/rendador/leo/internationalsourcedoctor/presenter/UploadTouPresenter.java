@@ -53,6 +53,7 @@ public class UploadTouPresenter {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                uploadTouView.uploadTouResult(uploadTouBean, -100, e.getMessage());
                             }
                         }
                     }

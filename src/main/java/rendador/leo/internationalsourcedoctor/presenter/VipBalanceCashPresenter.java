@@ -56,6 +56,7 @@ public class VipBalanceCashPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            vipBalanceCashView.getVipBalanceResult(vipCashBean, "", -100, e.getMessage());
                         }
                     }
                 }

@@ -48,6 +48,7 @@ public class VipRulePresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            vipRuleView.vipRuleResult(vipRuleBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -49,6 +49,7 @@ public class WeChatLoginPresenter {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            weChatLoginView.weChatLoginResult(getWeChatBean, -100, e.getMessage());
                         }
                     }
                 }

@@ -67,6 +67,7 @@ public class WeiXinPresenter {
                             }
                         } catch (JSONException | org.json.JSONException e) {
                             e.printStackTrace();
+                            weiXinView.getWeiXinResult(wxPayResultBean, 200, e.getMessage());
                         }
                     }
                 }

@@ -61,6 +61,7 @@ public class ZhiFuBaoPresenter {
                             }
                         } catch (JSONException | org.json.JSONException e) {
                             e.printStackTrace();
+                            zhiFuBaoView.getZhiFuBaoResult(alipayBean, 200, e.getMessage());
                         }
                     }
                 }
