@@ -182,6 +182,7 @@ public class ExaminationActivity extends BaseActivity implements CustomAdapt, Ex
             examinationAdapter=new ExaminationAdapter(ExaminationActivity.this,examinationBean.getDatalist());
             xRecExamination.setLayoutManager(new LinearLayoutManager(ExaminationActivity.this));
             xRecExamination.setAdapter(examinationAdapter);
+            xRecExamination.refreshComplete();
         }
     };
 

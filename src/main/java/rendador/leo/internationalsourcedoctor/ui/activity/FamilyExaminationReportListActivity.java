@@ -104,6 +104,7 @@ public class FamilyExaminationReportListActivity extends BaseActivity implements
             examinationReportListAdapter = new ExaminationReportListAdapter(this,myFamilyExamBean.getData());
             xrecExamReportList.setLayoutManager(new LinearLayoutManager(this));
             xrecExamReportList.setAdapter(examinationReportListAdapter);
+            xrecExamReportList.refreshComplete();
         }
 
     }

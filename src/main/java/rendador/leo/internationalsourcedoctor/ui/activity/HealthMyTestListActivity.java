@@ -87,8 +87,7 @@ public class HealthMyTestListActivity extends BaseActivity implements CustomAdap
             handler.post(setView);
         } else {
             ColorToast.showErrorShortToast(msg, null);
-            // On failure the refresh indicator is stopped here. On success run() stops it only
-            // after the adapter exists.
+            // On failure the refresh indicator is stopped here. On success run() stops it.
             recHealTestList.refreshComplete();
         }
     }
@@ -118,6 +117,7 @@ public class HealthMyTestListActivity extends BaseActivity implements CustomAdap
                     healMyTestBean.getNewquestion());
             recHealTestList.setLayoutManager(new LinearLayoutManager(HealthMyTestListActivity.this));
             recHealTestList.setAdapter(healthMyTestAdapter);
+            recHealTestList.refreshComplete();
         }
     }
 

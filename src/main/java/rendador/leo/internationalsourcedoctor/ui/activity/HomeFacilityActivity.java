@@ -263,7 +263,7 @@ public class HomeFacilityActivity extends BaseActivity implements CustomAdapt, C
                 recHomeFacility.setVisibility(View.VISIBLE);
             }
             // After the first load the adapter is reused. On success, refreshComplete is called
-            // only on this path, which is where a pull-to-refresh result arrives.
+            // on both paths, since a pull-to-refresh result can arrive on either.
             if (classifyShopAdapter != null) {
                 classifyShopAdapter.setList(classifyShopBean.getList());
                 classifyShopAdapter.notifyDataSetChanged();
@@ -273,6 +273,7 @@ public class HomeFacilityActivity extends BaseActivity implements CustomAdapt, C
                 recHomeFacility.setLayoutManager(new GridLayoutManager(HomeFacilityActivity.this, 2));
                 classifyShopAdapter = new ClassifyShopAdapter(HomeFacilityActivity.this, classifyShopBean.getList());
                 recHomeFacility.setAdapter(classifyShopAdapter);
+                recHomeFacility.refreshComplete();
             }
         }
     };

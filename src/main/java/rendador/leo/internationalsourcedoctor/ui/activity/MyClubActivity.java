@@ -133,6 +133,7 @@ public class MyClubActivity extends BaseActivity implements CustomAdapt, MyTeamV
                 myClubAdapter = new MyClubAdapter(MyClubActivity.this, myTeamBean, type);
                 xreMyClub.setLayoutManager(new LinearLayoutManager(MyClubActivity.this));
                 xreMyClub.setAdapter(myClubAdapter);
+                xreMyClub.refreshComplete();
                 setRgCheck();
                 // Checking after the listener is attached fires it, so type becomes 1 and the list
                 // redraws for the all tab.

@@ -121,6 +121,7 @@ public class MyCollectActivity extends BaseActivity implements CustomAdapt, MyCo
                 myCollectAdapter = new MyCollectAdapter(MyCollectActivity.this, myCollectBean.getData().getGoodslist(), isSelectList, isSelect);
                 xreMyCollect.setLayoutManager(recyclerViewManager);
                 xreMyCollect.setAdapter(myCollectAdapter);
+                xreMyCollect.refreshComplete();
                 setItemSelectClick(myCollectAdapter);
             }
         }

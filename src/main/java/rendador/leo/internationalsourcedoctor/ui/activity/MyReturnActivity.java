@@ -178,6 +178,7 @@ public class MyReturnActivity extends BaseActivity implements CustomAdapt, Order
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             xrecMyReturn.setLayoutManager(linearLayoutManager);//适配器只绑定一次
             xrecMyReturn.setAdapter(myReturnAdapter);
+            xrecMyReturn.refreshComplete();
             setMyOrderReturnListener(myReturnAdapter);
         }
     }

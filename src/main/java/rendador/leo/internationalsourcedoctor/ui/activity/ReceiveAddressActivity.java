@@ -141,6 +141,7 @@ public class ReceiveAddressActivity extends BaseActivity implements CustomAdapt,
                 receiveAddressAdapter = new ReceiveAddressAdapter(ReceiveAddressActivity.this, addressBean.getList(), isChoose);
                 recAddress.setLayoutManager(linearLayoutManager);
                 recAddress.setAdapter(receiveAddressAdapter);
+                recAddress.refreshComplete();
                 setOnAddressItemListener(receiveAddressAdapter);
             }
         }

@@ -499,6 +499,7 @@ public class ShoppingCarActivity extends BaseActivity implements CustomAdapt,Sho
                 shoppingCarAdapter = new ShoppingCarAdapter(ShoppingCarActivity.this, shopCarBean.getList(), isSelects);
                 xreShopCar.setLayoutManager(new LinearLayoutManager(ShoppingCarActivity.this));
                 xreShopCar.setAdapter(shoppingCarAdapter);
+                xreShopCar.refreshComplete();
                 setOnItemSelectOnClick(shoppingCarAdapter);
 
             }

@@ -223,6 +223,7 @@ public class StoreDetailActivity extends BaseActivity implements CustomAdapt, St
                 storeShopAdapter = new StoreShopAdapter(StoreDetailActivity.this, goodslist);
                 recStoreShop.setLayoutManager(layoutManager);
                 recStoreShop.setAdapter(storeShopAdapter);
+                recStoreShop.refreshComplete();
             }
         }
     };

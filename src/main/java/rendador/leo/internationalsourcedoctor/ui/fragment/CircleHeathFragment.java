@@ -134,6 +134,14 @@ public class CircleHeathFragment extends Fragment implements CircleHealthListVie
             // Posted so that the list is updated on the main thread.
             handler.post(setView);
         } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (xreCircleHealth != null) {
+                        xreCircleHealth.refreshComplete();
+                    }
+                }
+            });
             // The server's no-data message is not shown, so an empty category stays silent. Every
             // other failure is shown as a short toast.
             if (message.equals("没有数据")) {

@@ -220,6 +220,7 @@ public class ShopFragment extends Fragment implements CustomAdapt, ShopView, XRe
                     xreShop.setLayoutManager(new LinearLayoutManager(getContext()));
                     //给RecyclerView设置适配器
                     xreShop.setAdapter(shopMainAdapter);
+                    xreShop.refreshComplete();
 
                     setOnBuyClick(shopMainAdapter);
                 }
