@@ -185,7 +185,9 @@ public class CircleHealthClassifyFragment extends Fragment implements CustomAdap
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    initTabAndViewPager();
+                    if (viewpagerCircleClassify != null) {
+                        initTabAndViewPager();
+                    }
                 }
             });
         }

@@ -93,6 +93,9 @@ public class CircleHeathFragment extends Fragment implements CircleHealthListVie
     Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (xreCircleHealth == null) {
+                return;
+            }
             try {
                 if (circleHeathAdapter != null) {
                     xreCircleHealth.refreshComplete();

@@ -388,6 +388,9 @@ public class MeFragment extends Fragment implements CustomAdapt, VIPView, StateN
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (tvMeRedNotice == null) {
+                        return;
+                    }
                     try {
                         // The unread badge shows only when the count is above 0.
                         if (stateNoticeBean.getData().getWcount() > 0) {

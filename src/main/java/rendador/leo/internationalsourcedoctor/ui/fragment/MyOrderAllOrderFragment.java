@@ -149,7 +149,9 @@ public class MyOrderAllOrderFragment extends Fragment implements CustomAdapt, Or
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    setData();
+                    if (XRecyclerAllOrder != null) {
+                        setData();
+                    }
                 }
             });
         } else {

@@ -122,6 +122,9 @@ public class MyQuestionFragment extends Fragment implements CustomAdapt, ExamLis
     private Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (xrecQuestion == null) {
+                return;
+            }
             // Later results reuse the adapter and stop the refresh indicator. The first result
             // creates the adapter and layout manager.
             if (newQuestionAndMyQuestionAdapter != null) {

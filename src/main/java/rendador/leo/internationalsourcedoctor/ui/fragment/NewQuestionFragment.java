@@ -97,7 +97,9 @@ public class NewQuestionFragment extends Fragment implements CustomAdapt, ExamLi
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    xrecQuestion.refreshComplete();
+                    if (xrecQuestion != null) {
+                        xrecQuestion.refreshComplete();
+                    }
                 }
             });
         }
@@ -110,6 +112,9 @@ public class NewQuestionFragment extends Fragment implements CustomAdapt, ExamLi
     private Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (xrecQuestion == null) {
+                return;
+            }
             if (newQuestionAndMyQuestionAdapter != null) {
                 newQuestionAndMyQuestionAdapter.setDataBean(examListBean);
                 newQuestionAndMyQuestionAdapter.setNew(true);

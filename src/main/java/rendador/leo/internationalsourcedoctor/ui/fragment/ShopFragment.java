@@ -210,6 +210,9 @@ public class ShopFragment extends Fragment implements CustomAdapt, ShopView, XRe
     private Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (xreShop == null) {
+                return;
+            }
             try {
                 if (shopMainAdapter != null) {
                     shopMainAdapter.setShopDean(shopBean);
