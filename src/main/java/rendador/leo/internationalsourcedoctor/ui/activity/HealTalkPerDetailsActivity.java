@@ -93,6 +93,9 @@ public class HealTalkPerDetailsActivity extends BaseActivity implements CustomAd
                 break;
             // Needs a loaded doctor, because healTalkBean is set only by a successful result.
             case R.id.btn_heal_talk_per_talk:
+                if (healTalkBean == null) {
+                    break;
+                }
                 /*聊天*/
                 Intent intent = new Intent(this, ChatActivity.class);
                 intent.putExtra("nickName", healTalkBean.getNickname() + "(" + healTalkBean.getPosition() + ")");

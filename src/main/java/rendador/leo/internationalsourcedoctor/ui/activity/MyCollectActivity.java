@@ -149,6 +149,9 @@ public class MyCollectActivity extends BaseActivity implements CustomAdapt, MyCo
                 }
                 break;
             case R.id.img_my_collect_all_select:
+                if (null == myCollectAdapter) {
+                    break;
+                }
                 setIsAllSelect(true);
                 break;
             case R.id.btn_my_collect_delete:

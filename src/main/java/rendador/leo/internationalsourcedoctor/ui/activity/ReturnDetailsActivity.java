@@ -238,6 +238,9 @@ public class ReturnDetailsActivity extends BaseActivity implements CustomAdapt, 
                     // 提交快递单号
                     allPresenter.getResult("expressCode");
                 } else {
+                    if (returnDetailsBean == null) {
+                        return;
+                    }
                     // 跳转查看物流界面
                     Intent intent = new Intent();
                     intent = new Intent(ReturnDetailsActivity.this , SeeLogisticsActivity.class);

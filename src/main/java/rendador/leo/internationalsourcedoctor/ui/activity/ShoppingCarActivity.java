@@ -153,6 +153,7 @@ public class ShoppingCarActivity extends BaseActivity implements CustomAdapt,Sho
                 }
                 break;
             case R.id.tv_shop_car_all_select:
+                if (shopCarBean == null) break;
                 //设置全选
                 setIsAllSelect(true);
                 break;
