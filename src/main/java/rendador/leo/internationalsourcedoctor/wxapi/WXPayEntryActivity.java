@@ -43,6 +43,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	}
 
 	@Override
+	protected void onDestroy() {
+		bus.unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);

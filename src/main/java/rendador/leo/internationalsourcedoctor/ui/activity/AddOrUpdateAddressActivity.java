@@ -84,6 +84,12 @@ public class AddOrUpdateAddressActivity extends BaseActivity implements CustomAd
 
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         tvTopRight.setVisibility(View.VISIBLE);
         // The extra is compared as the string "true" or "false", not read as a boolean. For any

@@ -334,6 +334,7 @@ public class BindPhoneActivity extends BaseActivity implements CustomAdapt, AllV
     @Override
     protected void onDestroy() {
         countDownTimer.cancel();
+        bus.unregister(this);
         super.onDestroy();
     }
 

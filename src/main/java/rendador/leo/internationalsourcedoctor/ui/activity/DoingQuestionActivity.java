@@ -77,6 +77,12 @@ public class DoingQuestionActivity extends BaseActivity implements CustomAdapt, 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
 
         tvTopTitle.setText("问卷回答");

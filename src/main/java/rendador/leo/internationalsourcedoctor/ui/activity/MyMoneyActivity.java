@@ -69,6 +69,12 @@ public class MyMoneyActivity extends BaseActivity implements CustomAdapt, MyBala
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         tvTopTitle.setText("我的余额");
         paramMap = new HashMap<>();

@@ -98,6 +98,12 @@ public class OrderDetailsActivity extends BaseActivity implements CustomAdapt, O
 
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Reads the launch extras and sets the bottom buttons from orderstate, then type, then
      * stateName. Later steps override earlier ones. The presenters are built and the detail

@@ -143,6 +143,12 @@ public class PersonDataActivity extends BaseActivity implements CustomAdapt, Per
     }
 
     @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public float getSizeInDp() {
         return 375;
     }

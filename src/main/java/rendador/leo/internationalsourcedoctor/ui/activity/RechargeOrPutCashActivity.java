@@ -99,6 +99,12 @@ public class RechargeOrPutCashActivity extends BaseActivity implements CustomAda
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
     private void init() {
         token = SPHelper.getString("all", "token");
         type = getIntent().getStringExtra("type");

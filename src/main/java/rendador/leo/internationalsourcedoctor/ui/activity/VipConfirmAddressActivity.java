@@ -76,6 +76,12 @@ public class VipConfirmAddressActivity extends BaseActivity implements CustomAda
     }
 
     @Override
+    protected void onDestroy() {
+        bus.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 222 expects result 223 from the add screen and reloads the list. Request 555
