@@ -173,6 +173,14 @@ public class RegisterActivity extends BaseActivity implements CustomAdapt,CodeVi
             ColorToast.showSuccessShortToast(result+"请留意手机！",null);
         }else {
             ColorToast.showErrorShortToast("code:"+code+"msg:"+result,null);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    countDownTimer.cancel();
+                    btnRegisterCheckCodeSent.setEnabled(true);
+                    btnRegisterCheckCodeSent.setText("发送验证码");
+                }
+            });
         }
     }
 

@@ -160,6 +160,16 @@ public class ResetPasswordActivity extends BaseActivity implements CustomAdapt,A
     @Override
     public void getCodeResult(int code, String result) {
         Tools.ToastTextThread(this,result);
+        if (100 != code) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    countDownTimer.cancel();
+                    btnResetCheckCodeSent.setEnabled(true);
+                    btnResetCheckCodeSent.setText("发送验证码");
+                }
+            });
+        }
     }
 
     @Override
