@@ -54,7 +54,7 @@ public class CouponActivity extends BaseActivity implements CustomAdapt, CouponV
      */
     private void initView() {
         handler = new Handler();
-        // Both requests fill this one map. Each call only adds or overwrites keys.
+        // Both requests fill this one map. The list request clears it first.
         paramMap = new HashMap<>();
         token = SPHelper.getString("all", "token");
         couponPreseter = new CouponPreseter(this);
@@ -69,6 +69,7 @@ public class CouponActivity extends BaseActivity implements CustomAdapt, CouponV
 
     @Override
     public HashMap<String, String> couponParam() {
+        paramMap.clear();
         paramMap.put("token", token);
         return paramMap;
     }

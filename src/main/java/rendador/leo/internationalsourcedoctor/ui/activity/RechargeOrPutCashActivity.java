@@ -219,6 +219,7 @@ public class RechargeOrPutCashActivity extends BaseActivity implements CustomAda
 
     @Override
     public HashMap<String, String> allParam() {
+        paramMap.clear();
         paramMap.put("token", token);
         paramMap.put("moeny", money);
         paramMap.put("type", type);
