@@ -48,12 +48,13 @@ public class PersonDataPresenter {
                                 personDataBean = JSON.parseObject(response,PersonDataBean.class);
                                 personDataView.getPerData(personDataBean, 100, msg);
                             }else {
-                                // Here the view gets the bean from the last successful load, or
-                                // the empty one from the constructor.
-                                personDataView.getPerData(personDataBean, 100, msg);
+                                // Here the view gets the failure code -100 with the bean from the
+                                // last successful load, or the empty one from the constructor.
+                                personDataView.getPerData(personDataBean, -100, msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            personDataView.getPerData(personDataBean, -100, e.getMessage());
                         }
                     }
                 }
