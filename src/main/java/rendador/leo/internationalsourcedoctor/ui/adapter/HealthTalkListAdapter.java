@@ -27,7 +27,6 @@ public class HealthTalkListAdapter extends RecyclerView.Adapter {
     private Activity context;
     private List<HealTalkListBean.DataBean.CatelistBean> catelist = null;
     private HealthTalkListAdapter_Adapter healthTalkListAdapter_adapter;
-    private boolean isOpen = true;
 
     public HealthTalkListAdapter(Activity context, List<HealTalkListBean.DataBean.CatelistBean> catelist) {
         this.context = context;
@@ -60,11 +59,9 @@ public class HealthTalkListAdapter extends RecyclerView.Adapter {
                 // An up arrow goes with the hidden list and a down arrow with the shown list. The
                 // list is shown on bind, so the first tap collapses.
                 if (healTalkListViewHolder.recAdapterHealTalkList.getVisibility() == View.VISIBLE) {
-                    isOpen  = false;
                     healTalkListViewHolder.tvAdapterHealTalkListGroup.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_up, null);
                     healTalkListViewHolder.recAdapterHealTalkList.setVisibility(View.GONE);
                 }else {
-                    isOpen = true;
                     healTalkListViewHolder.tvAdapterHealTalkListGroup.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable_down, null);
                     healTalkListViewHolder.recAdapterHealTalkList.setVisibility(View.VISIBLE);
                 }

@@ -32,10 +32,6 @@ public class MyEarningsAdapter extends RecyclerView.Adapter {
      */
     private MyEarningsAdapter_Adapter myEarningsAdapter_adapter;//二级收益
 
-    /**
-     * One flag for the whole list, not one per row.
-     */
-    private boolean isOpen = false;//是否打开收益详情
     private Activity activity;
 
     public void setList(List<EarningBean.DataBean.ListBean> list) {
@@ -76,11 +72,9 @@ public class MyEarningsAdapter extends RecyclerView.Adapter {
                 // Each tap toggles the tapped row's arrow and sub-list based on that row's current
                 // sub-list visibility, so rows open and close independently.
                 if (myEarningsHolder.recAdapterMyEarnings.getVisibility() == View.VISIBLE) {
-                    isOpen = false;
                     myEarningsHolder.imgAdapterMyEarningsUp.setImageResource(R.mipmap.icon_up);
                     myEarningsHolder.recAdapterMyEarnings.setVisibility(View.GONE);
                 } else {
-                    isOpen = true;
                     myEarningsHolder.imgAdapterMyEarningsUp.setImageResource(R.mipmap.icon_down);
                     myEarningsHolder.recAdapterMyEarnings.setVisibility(View.VISIBLE);
                 }
