@@ -249,8 +249,7 @@ public class BindPhoneActivity extends BaseActivity implements CustomAdapt, AllV
             @Override
             public void run() {
                 countDownTimer.cancel();
-                btnBindCheckCodeSent.setEnabled(true);
-                btnBindCheckCodeSent.setText("发送验证码");
+                countDownTimer.onFinish();
             }
         });
     }

@@ -177,8 +177,7 @@ public class RegisterActivity extends BaseActivity implements CustomAdapt,CodeVi
                 @Override
                 public void run() {
                     countDownTimer.cancel();
-                    btnRegisterCheckCodeSent.setEnabled(true);
-                    btnRegisterCheckCodeSent.setText("发送验证码");
+                    countDownTimer.onFinish();
                 }
             });
         }

@@ -165,8 +165,7 @@ public class ResetPasswordActivity extends BaseActivity implements CustomAdapt,A
                 @Override
                 public void run() {
                     countDownTimer.cancel();
-                    btnResetCheckCodeSent.setEnabled(true);
-                    btnResetCheckCodeSent.setText("发送验证码");
+                    countDownTimer.onFinish();
                 }
             });
         }
