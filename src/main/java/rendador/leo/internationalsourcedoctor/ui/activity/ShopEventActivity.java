@@ -54,7 +54,6 @@ public class ShopEventActivity extends BaseActivity implements CustomAdapt, NewE
     @BindView(R.id.lin)
     LinearLayout lin;
     private Handler handler;
-    private boolean destroyed;
 
     private NewEventImgPresenter newEventImgPresenter;
     private NewEventList1Presenter newEventList1Presenter;
@@ -101,7 +100,7 @@ public class ShopEventActivity extends BaseActivity implements CustomAdapt, NewE
                     // The image path is appended straight to the host with no separator, so it
                     // must start with a slash. A success result must carry non-null data and list
                     // here.
-                    if (destroyed) {
+                    if (isDestroyed()) {
                         return;
                     }
                     Glide
@@ -184,7 +183,6 @@ public class ShopEventActivity extends BaseActivity implements CustomAdapt, NewE
 
     @Override
     protected void onDestroy() {
-        destroyed = true;
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
