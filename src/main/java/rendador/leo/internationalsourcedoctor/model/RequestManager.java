@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -70,9 +71,12 @@ public class RequestManager {
             builder.add(key, mapParam.get(key));
         }
         FormBody param = builder.build();
-        String url = String.format("%s/%s", BASE_URL, model, param);
+        HttpUrl.Builder url = HttpUrl.parse(String.format("%s/%s", BASE_URL, model)).newBuilder();
+        for (int i = 0; i < param.size(); i++) {
+            url.addQueryParameter(param.name(i), param.value(i));
+        }
         Request request = new Request.Builder()
-                .url(url)
+                .url(url.build())
                 .get()
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {
