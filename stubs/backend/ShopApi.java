@@ -549,7 +549,7 @@ final class ShopApi {
         o.put("id", g.getIntValue("id"));
         o.put("name", g.getString("name"));
         o.put("image", g.getString("image"));
-        o.put("price", g.getIntValue("price"));
+        o.put("price", g.getBigDecimal("price"));
         o.put("purchase", g.getIntValue("purchase"));
         return o;
     }

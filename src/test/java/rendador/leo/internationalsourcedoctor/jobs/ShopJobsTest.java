@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import org.junit.Test;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,6 +89,14 @@ public class ShopJobsTest extends JobTestBase {
         driver.tapItem("rec_shop_item1", 2);
         assertEquals("家庭护理", driver.text("tv_classify_title"));
         assertTrue(driver.view("tv_classify_empty", 0).isShown());
+    }
+
+    @Test
+    public void aCategoryShowsAPriceWithItsCents() {
+        Store.find("goods", "name", "维生素C片").put("price", new BigDecimal("35.50"));
+        openShop();
+        driver.tapItem("rec_shop_item1", 1);
+        assertEquals("35.50", driver.text("tv_shop_item3_item_money"));
     }
 
     @Test

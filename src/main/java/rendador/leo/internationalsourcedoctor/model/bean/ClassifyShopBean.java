@@ -48,10 +48,10 @@ public class ClassifyShopBean {
             private String name;
             private String image;
             /**
-             * Both price and purchase are primitive ints, so they read 0 when never set, the same
-             * as a real zero.
+             * price keeps the server's text, cents included. purchase is a primitive int, so it
+             * reads 0 when never set, the same as a real zero.
              */
-            private int price;
+            private String price;
             private int purchase;
         }
     }

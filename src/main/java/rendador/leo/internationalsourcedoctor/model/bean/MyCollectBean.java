@@ -27,10 +27,11 @@ public class MyCollectBean {
             private String name;
             private String image;
             /**
-             * Prices are ints, so fractional amounts cannot be held.
+             * originalprice is an int, so a fractional amount cannot be held; price keeps the
+             * server's text, cents included.
              */
             private int originalprice;
-            private int price;
+            private String price;
             private int collection;
             private String skuvalue;
 

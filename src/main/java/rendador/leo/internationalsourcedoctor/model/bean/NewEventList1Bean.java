@@ -22,9 +22,9 @@ public class NewEventList1Bean {
             private String name;
             private String image;
             /**
-             * Price is an int, so it holds whole units only; left unset it stays 0.
+             * Price keeps the server's text, cents included.
              */
-            private int price;
+            private String price;
             private int purchase;
         }
     }

@@ -28,7 +28,7 @@ public class NewEventList2Bean {
             private int id;
             private String name;
             private String image;
-            private int price;
+            private String price;
             private int purchase;
         }
     }

@@ -35,7 +35,7 @@ public class SearchBean {
             private int id;
             private String name;
             private String image;
-            private int price;
+            private String price;
             private int purchase;
 
         }
