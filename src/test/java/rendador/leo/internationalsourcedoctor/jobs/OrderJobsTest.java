@@ -241,4 +241,12 @@ public class OrderJobsTest extends JobTestBase {
         assertTrue(driver.top() instanceof SeeLogisticsActivity);
         assertEquals(List.of("买家已寄出，圆通速递 YT100200300"), texts("rec_see_logistics", "tv_see_logistics_header_address"));
     }
+
+    @Test
+    public void returnDetailsShowAMobileNumberForTheReturnAddress() {
+        Store.find("returns", "id", 1).getJSONObject("express").put("phone", 13800138000L);
+        myOrders("lin_me_return");
+        driver.tapItem("xrec_my_return", 0);
+        assertEquals("13800138000", driver.text("tv_return_detail_return_phone"));
+    }
 }

@@ -55,10 +55,7 @@ public class ReturnDetailsBean {
 
                 private int id;
                 private String name;
-                /**
-                 * An int holds at most 2147483647, so a value longer than ten digits does not fit.
-                 */
-                private int phone;
+                private String phone;
                 private String content;
 
                 @Override
@@ -73,7 +70,7 @@ public class ReturnDetailsBean {
                 private int id;
                 private String name;
                 private String image;
-                private int price;
+                private String price;
                 private String skuvalue;
                 private int number;
 
