@@ -332,6 +332,12 @@ public class Driver {
         settle();
     }
 
+    /** The system recreates the top screen with its saved state, as after a configuration change. */
+    public void recreate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+    }
+
     /** The chat server signs this device's chat account out, as when the account logs in on another device. */
     public void kick() {
         EMClient.getInstance().loginOnAnotherDevice();

@@ -70,6 +70,15 @@ public class ConsultJobsTest extends JobTestBase {
     }
 
     @Test
+    public void healthCircleListsComeBackWhenTheScreenIsRecreated() {
+        loginFromStart();
+        driver.tap("home_heal_circle");
+        driver.recreate();
+        driver.tap("home_heal_circle");
+        assertEquals("春季养生小常识", driver.text("tv_circle_health_title"));
+    }
+
+    @Test
     public void j84_theConsultationScreenListsConversationsAndContacts() {
         loginFromStart();
         String text = "血压偏高怎么办 " + System.nanoTime();

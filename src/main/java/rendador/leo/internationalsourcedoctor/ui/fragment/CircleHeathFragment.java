@@ -42,9 +42,16 @@ public class CircleHeathFragment extends Fragment implements CircleHealthListVie
     private String classifyId;
     private CircleHeathAdapter circleHeathAdapter;
 
+    public CircleHeathFragment() {
+    }
+
     public CircleHeathFragment(int classifyId) {
         // The id is stored as a string because it is only sent as the "cate_id" request parameter.
+        // It also goes in the arguments, which a recreated fragment gets back.
         this.classifyId = String.valueOf(classifyId);
+        Bundle args = new Bundle();
+        args.putString("cate_id", this.classifyId);
+        setArguments(args);
     }
 
     @Nullable
@@ -67,6 +74,8 @@ public class CircleHeathFragment extends Fragment implements CircleHealthListVie
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // A new view gets its own adapter from the next result.
+        circleHeathAdapter = null;
     }
 
     @Override
@@ -82,7 +91,7 @@ public class CircleHeathFragment extends Fragment implements CircleHealthListVie
     @Override
     public HashMap<String, String> circleHealthListParam() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("cate_id", classifyId);
+        params.put("cate_id", getArguments().getString("cate_id"));
         return params;
     }
 
