@@ -80,8 +80,8 @@ public class MyOrderAllOrderFragment extends Fragment implements CustomAdapt, Or
 
         //ottobus 注册
         bus = BusProvider.getInstance();
-        // Registered here and unregistered in onDetach, so the subscription outlives the view
-        // between onDestroyView and onDetach.
+        // Registered here and unregistered in onDestroyView, so the subscription lives as long as
+        // the view.
         bus.register(this);
 
         initdata();
@@ -255,6 +255,7 @@ public class MyOrderAllOrderFragment extends Fragment implements CustomAdapt, Or
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bus.unregister(this);
         // After this, XRecyclerAllOrder is null until onCreateView binds again.
         unbinder.unbind();
     }
@@ -310,8 +311,6 @@ public class MyOrderAllOrderFragment extends Fragment implements CustomAdapt, Or
     @Override
     public void onDetach() {
         super.onDetach();
-        // Pairs with bus.register in onCreateView.
-        bus.unregister(this);
     }
 
     /**

@@ -75,7 +75,7 @@ public class MyOrderFinishOrderFragment extends Fragment implements CustomAdapt,
         unbinder = ButterKnife.bind(this, view);
         //ottobus 注册
         bus = BusProvider.getInstance();
-        // Registered here and unregistered in onDetach.
+        // Registered here and unregistered in onDestroyView.
         bus.register(this);
         init();
         isFirst = false;
@@ -194,6 +194,7 @@ public class MyOrderFinishOrderFragment extends Fragment implements CustomAdapt,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bus.unregister(this);
         // After this, xRecyclerFinishOrder is null until onCreateView binds again.
         unbinder.unbind();
     }
@@ -246,8 +247,6 @@ public class MyOrderFinishOrderFragment extends Fragment implements CustomAdapt,
     @Override
     public void onDetach() {
         super.onDetach();
-        // Pairs with bus.register in onCreateView.
-        bus.unregister(this);
     }
 
     /**

@@ -172,6 +172,7 @@ public class MyOrderUseOrderFragment extends Fragment implements CustomAdapt, Or
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bus.unregister(this);
         unbinder.unbind();
     }
 
@@ -215,8 +216,6 @@ public class MyOrderUseOrderFragment extends Fragment implements CustomAdapt, Or
     @Override
     public void onDetach() {
         super.onDetach();
-        // Pairs with the register in onCreateView.
-        bus.unregister(this);
     }
 
     @Override

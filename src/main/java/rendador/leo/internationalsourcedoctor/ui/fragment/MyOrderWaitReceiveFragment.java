@@ -156,6 +156,7 @@ public class MyOrderWaitReceiveFragment extends Fragment implements CustomAdapt,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bus.unregister(this);
         unbinder.unbind();
     }
 
@@ -196,8 +197,6 @@ public class MyOrderWaitReceiveFragment extends Fragment implements CustomAdapt,
     @Override
     public void onDetach() {
         super.onDetach();
-        // Unregistered on detach, though registered on every onCreateView.
-        bus.unregister(this);
     }
 
     @Override
