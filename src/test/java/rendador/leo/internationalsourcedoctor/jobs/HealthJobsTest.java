@@ -9,6 +9,10 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
 import backend.Store;
 import rendador.leo.internationalsourcedoctor.Driver;
 import rendador.leo.internationalsourcedoctor.JobTestBase;
@@ -178,6 +182,26 @@ public class HealthJobsTest extends JobTestBase {
         assertEquals(1, Store.list("exam_images").size());
         assertNull(Store.find("exam_images", "id", added.getIntValue("id")));
         assertEquals(1, driver.find("img_upload_file").size());
+    }
+
+    @Test
+    public void uploadFileSendsOnlyTheNewlyPickedPhotos() throws IOException {
+        File first = Driver.photo();
+        openExamHub();
+        driver.tap("tv_examination_upload_da");
+        driver.tap("btn_upload_file_upload");
+        driver.tap("camera_camrea");
+        driver.settle();
+        File second = new File(first.getParentFile(), "photo2.png");
+        Files.copy(first.toPath(), second.toPath());
+        second.setLastModified(first.lastModified() + 60000); // the newest: first in the gallery
+
+        driver.tap("btn_upload_file_upload");
+        driver.tap("camera_picture"); // the first photo comes back ticked
+        driver.tapItem("list", 0);
+        driver.tap("button1");
+        driver.settle();
+        assertEquals(3, Store.list("exam_images").size()); // the seeded one and one of each
     }
 
     @Test

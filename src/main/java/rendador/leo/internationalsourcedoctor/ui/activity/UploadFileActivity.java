@@ -276,11 +276,19 @@ public class UploadFileActivity extends BaseActivity implements CustomAdapt, Fil
                     // 图片选择
                     case 2:
                         // 图片选择结果回调
+                        // The earlier picks come back ticked and were uploaded then.
+                        List<String> uploaded = new ArrayList<>();
+                        for (LocalMedia media : picturelist) {
+                            uploaded.add(media.getPath());
+                        }
                         picturelist = PictureSelector.obtainMultipleResult(data);
                         Log.e("123",""+picturelist.get(0).getPath());
-                        // One upload per picked image. Each server result then triggers a separate
-                        // add request.
+                        // One upload per newly picked image. Each server result then triggers a
+                        // separate add request.
                         for (int i = 0; i <picturelist.size() ; i++) {
+                            if (uploaded.contains(picturelist.get(i).getPath())) {
+                                continue;
+                            }
                             position=i;
                             uploadTouPresenter.uploadTou();
                         }
