@@ -7,8 +7,12 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import backend.Store;
 
 import rendador.leo.internationalsourcedoctor.JobTestBase;
 import rendador.leo.internationalsourcedoctor.chatbean.ui.ChatActivity;
@@ -97,6 +101,16 @@ public class ConsultJobsTest extends JobTestBase {
         driver.tapItem("rec_conversation_list", row);
         assertEquals("李明", driver.text("tv_chat_title"));
         assertTrue(rowWithText("tv_chat_message", "我: " + text) >= 0);
+    }
+
+    @Test
+    public void j84_leavingTheConsultationListBeforeItLoadsDoesNotCrash() {
+        loginFromStart();
+        synchronized (Store.class) { // the backend holds its answers until the user has left
+            ActivityController<HealthTalkListActivity> list = Robolectric.buildActivity(HealthTalkListActivity.class).setup();
+            list.pause().stop().destroy();
+        }
+        driver.settle(); // the list's result comes now, to a closed screen
     }
 
     @Test

@@ -167,6 +167,9 @@ public class ExaminationActivity extends BaseActivity implements CustomAdapt, Ex
     private Runnable setView=new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()){
+                return;
+            }
             // The head value is a path joined to the host; corners are rounded by 15 px.
             Glide.with(ExaminationActivity.this).load("http://www.app-host.example"+examinationBean.getHead()).apply(RequestOptions.bitmapTransform(new RoundedCorners(15))).into(imgExamTou);
             tvExaminationName.setText(examinationBean.getNickname());

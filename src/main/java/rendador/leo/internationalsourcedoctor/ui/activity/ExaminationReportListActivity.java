@@ -161,6 +161,9 @@ public class ExaminationReportListActivity extends BaseActivity implements Custo
 
     @Override
     public void run() {
+        if (isDestroyed()) {
+            return;
+        }
         Glide.with(this).load("http://www.clinic-images.example" + examReporDetailBean.getHead())
                 .into(imgExamReportListTou);
         tvExamReportListName.setText(examReporDetailBean.getNickname());

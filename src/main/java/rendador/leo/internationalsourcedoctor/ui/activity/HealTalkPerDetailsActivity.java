@@ -54,6 +54,9 @@ public class HealTalkPerDetailsActivity extends BaseActivity implements CustomAd
     private Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             /*设置头像*/
             Glide.with(HealTalkPerDetailsActivity.this).load("http://www.media-host.example" + healTalkBean.getHead()).into(imgHealTalkPer);
             // Name and position, separated by two spaces.

@@ -173,6 +173,9 @@ public class HealthTalkListActivity extends BaseActivity implements CustomAdapt,
     private Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             RequestOptions requestOptions = RequestOptions.bitmapTransform(
                     new RoundedCorners(12)).override(300, 300);
             Glide.with(HealthTalkListActivity.this).load("http://img.example" + healTalkListBean.getBanner().getImage()).apply(requestOptions).into(imgHealTalkTop);

@@ -170,6 +170,9 @@ public class MyPromoteActivity extends BaseActivity implements CustomAdapt, MyPr
     Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             //加载图片
             Glide.with(MyPromoteActivity.this)
                     .load("http://www.medshop.example" + myPromoteBean.getUserinfo().getHead())

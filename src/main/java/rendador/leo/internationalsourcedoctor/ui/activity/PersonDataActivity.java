@@ -328,6 +328,9 @@ public class PersonDataActivity extends BaseActivity implements CustomAdapt, Per
     Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             // is_weixin 1 means bound. Any other value shows unbound.
             if (personDataBean.getList().getIs_weixin() == 1) {
                 tvPerBindWechat.setText("绑定微信号（已绑定）");

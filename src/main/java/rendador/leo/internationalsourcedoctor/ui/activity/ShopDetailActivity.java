@@ -279,6 +279,9 @@ public class ShopDetailActivity extends BaseActivity implements CustomAdapt, Sho
     Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             setBanner();
             // Seeds one key per SKU group with that group's first option, in skulist order. Later
             // code only replaces entries by index, so this list's size and order must match

@@ -147,6 +147,9 @@ public class StoreConfirmOrderActivity extends BaseActivity implements CustomAda
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     setView(storeConfirmOrderBean);
                 }
             });

@@ -198,6 +198,9 @@ public class StoreDetailActivity extends BaseActivity implements CustomAdapt, St
     Runnable setView = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) {
+                return;
+            }
             // The image and cover fields are paths that get appended to the host.
             Glide.with(StoreDetailActivity.this).load("http://www.store-server.example" + storeDetailBean.getList().getBrand().getImage()).into(imgStoreDetailHead);
             Glide.with(StoreDetailActivity.this).load("http://www.store-server.example" + storeDetailBean.getList().getBrand().getCover()).into(imgStoreDetailBg);

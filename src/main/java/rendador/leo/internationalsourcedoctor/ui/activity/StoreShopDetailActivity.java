@@ -398,6 +398,9 @@ public class StoreShopDetailActivity extends BaseActivity implements CustomAdapt
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     StoreShopDetailActivity.this.storeShopDetailBean = storeShopDetailBean;
                     setView();
                 }
