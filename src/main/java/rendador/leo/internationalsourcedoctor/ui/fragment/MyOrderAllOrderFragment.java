@@ -308,11 +308,6 @@ public class MyOrderAllOrderFragment extends Fragment implements CustomAdapt, Or
 
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
     /**
      * 以宽度为基准
      */

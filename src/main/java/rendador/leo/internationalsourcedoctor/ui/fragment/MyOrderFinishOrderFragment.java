@@ -244,11 +244,6 @@ public class MyOrderFinishOrderFragment extends Fragment implements CustomAdapt,
         }
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
     /**
      * 以宽度为基准
      */

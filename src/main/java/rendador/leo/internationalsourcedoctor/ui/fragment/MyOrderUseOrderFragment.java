@@ -214,11 +214,6 @@ public class MyOrderUseOrderFragment extends Fragment implements CustomAdapt, Or
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
-    @Override
     public float getSizeInDp() {
         // AutoSize design width: layouts are scaled as if the screen width were 375 dp, because
         // isBaseOnWidth returns true.

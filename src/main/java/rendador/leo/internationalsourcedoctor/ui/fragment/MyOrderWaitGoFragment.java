@@ -199,11 +199,6 @@ public class MyOrderWaitGoFragment extends Fragment implements CustomAdapt, Orde
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
-    @Override
     public float getSizeInDp() {
         // AutoSize design width of 375 dp, scaled by width.
         return 375;

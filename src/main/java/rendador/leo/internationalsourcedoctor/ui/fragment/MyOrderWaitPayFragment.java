@@ -248,13 +248,6 @@ public class MyOrderWaitPayFragment extends Fragment implements CustomAdapt, Ord
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // Registered in onCreateView and unregistered in onDestroyView, so the pairing follows
-        // view lifetime.
-    }
-
-    @Override
     public float getSizeInDp() {
         // Layout is scaled against a 375 dp design width.
         return 375;

@@ -195,11 +195,6 @@ public class MyOrderWaitReceiveFragment extends Fragment implements CustomAdapt,
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-    }
-
-    @Override
     public float getSizeInDp() {
         // Layout is scaled against a 375 dp design width.
         return 375;
